@@ -1,0 +1,53 @@
+package com.brirenia.workoutmusic.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+public class MediaButtonIntentReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        Toast.makeText(context, "Received!", Toast.LENGTH_SHORT).show();
+
+        String intentAction = intent.getAction();
+        if (!Intent.ACTION_MEDIA_BUTTON.equals(intentAction)) {
+            return;
+        }
+
+        KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+        if (event == null)
+            return;
+
+        int action = event.getAction();
+        // Only key-down toggles, so one press, which sends both down and up, toggles once.
+        if (action == KeyEvent.ACTION_DOWN) {
+
+            // If either service is running, both get the toggle, and startService creates
+            // whichever one is not running.
+            if (RadioPlayerService.getInstance() != null || RadioService.getInstance() != null) {
+                // start/pause
+                Intent intentMedia = new Intent(context, RadioPlayerService.class);
+                intentMedia.setAction("com.brirenia.workoutmusic.action.TOGGLE_PLAY_PAUSE");
+                context.startService(intentMedia);
+
+                // start/pause
+                Intent intentMusic = new Intent(context, RadioService.class);
+                intentMusic.setAction("com.brirenia.workoutmusic.action.TOGGLE_PLAY_PAUSE");
+                context.startService(intentMusic);
+            }
+
+        }
+
+        // Runs for both key-down and key-up, so lower-priority receivers of the ordered broadcast
+        // never see this button event.
+        this.abortBroadcast();
+        return;
+
+
+    }
+
+}
