@@ -4,11 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -36,24 +36,24 @@ public class Database_Impl : Database() {
         "a591058fca457b246264c6532d0bd121", "e64713616e57dbe3a22f25812a106c82") {
       public override fun createAllTables(connection: SQLiteConnection) {
         // With AUTOINCREMENT, SQLite never reuses an id after its row is deleted.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Tinnitus` (`tinnitus` INTEGER NOT NULL, `date` INTEGER NOT NULL, `notes` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Tinnitus` (`tinnitus` INTEGER NOT NULL, `date` INTEGER NOT NULL, `notes` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         // msg has no NOT NULL, which matches the nullable column checked in onValidateSchema.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Tip` (`mood` INTEGER NOT NULL, `date` INTEGER NOT NULL, `msg` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Tip` (`mood` INTEGER NOT NULL, `date` INTEGER NOT NULL, `msg` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         // There is no AUTOINCREMENT here, so the caller must supply every position.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Article` (`position` INTEGER NOT NULL, PRIMARY KEY(`position`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` INTEGER NOT NULL, `position` INTEGER NOT NULL, `type` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Article` (`position` INTEGER NOT NULL, PRIMARY KEY(`position`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` INTEGER NOT NULL, `position` INTEGER NOT NULL, `type` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE keeps a single row, so reopening overwrites the stored hash instead of
         // adding another row.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a591058fca457b246264c6532d0bd121')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a591058fca457b246264c6532d0bd121')")
       }
 
       // room_master_table is left in place. Only the four entity tables are removed.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Tinnitus`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Tip`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Article`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Favorite`")
+        connection.execSQL("DROP TABLE IF EXISTS `Tinnitus`")
+        connection.execSQL("DROP TABLE IF EXISTS `Tip`")
+        connection.execSQL("DROP TABLE IF EXISTS `Article`")
+        connection.execSQL("DROP TABLE IF EXISTS `Favorite`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -66,7 +66,7 @@ public class Database_Impl : Database() {
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
         // This runs before any migration touches the tables.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -16,3 +16,10 @@ data class Tinnitus(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 }
+
+/**
+ * Ordered values for one scale, rising from BAD to GOOD.
+ */
+const val TINNITUS_BAD = 1
+const val TINNITUS_OKAY = 2
+const val TINNITUS_GOOD = 3

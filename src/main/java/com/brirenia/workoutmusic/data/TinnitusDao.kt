@@ -32,5 +32,5 @@ interface TinnitusDao {
      * Orders by id rather than date, so this is the most recently inserted row.
      */
     @Query("SELECT * FROM Tinnitus ORDER BY id DESC LIMIT 1")
-    fun getLastTinnitus(): Tinnitus
+    fun getLastTinnitus(): Tinnitus?
 }

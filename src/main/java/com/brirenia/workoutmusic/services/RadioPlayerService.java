@@ -49,7 +49,7 @@ import com.brirenia.workoutmusic.utils.SharedPref;
 import com.brirenia.workoutmusic.utils.Tools;
 import com.brirenia.workoutmusic.utils.Utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -1,0 +1,4 @@
+package com.brirenia.workoutmusic.mssdetail
+
+/** Built by KoinGraph; nothing in the app uses it yet. */
+class FileManager

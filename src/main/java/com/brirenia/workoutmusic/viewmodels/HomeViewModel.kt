@@ -1,0 +1,30 @@
+package com.brirenia.workoutmusic.viewmodels
+
+import androidx.lifecycle.ViewModel
+import com.brirenia.workoutmusic.areDatesTheSame
+import com.brirenia.workoutmusic.data.Tinnitus
+import com.brirenia.workoutmusic.data.TinnitusDao
+
+/**
+ * The daily workout entries. Every call reaches Room directly, so callers run them off the main
+ * thread.
+ */
+class HomeViewModel(private val tinnitusDao: TinnitusDao) : ViewModel() {
+    /** The face picked on the Home tab, waiting to be saved. */
+    var todayTinnitus: Tinnitus? = null
+
+    /** All entries. */
+    val moods: List<Tinnitus>
+        @JvmName("moods") get() = tinnitusDao.getAllTinnitus()
+
+    fun getMoods(): List<Tinnitus> = moods
+
+    /** The last entry when it was made on the same day as [millis], else null. */
+    fun getMoodForToday(millis: Long): Tinnitus? =
+        tinnitusDao.getLastTinnitus()?.takeIf { areDatesTheSame(it.date, millis) }
+
+    fun getMoodById(id: Int): Tinnitus? = tinnitusDao.getTinnitusById(id)
+
+    /** Adds the entry, or replaces the stored one with the same id. */
+    fun saveMood(tinnitus: Tinnitus) = tinnitusDao.insert(tinnitus)
+}
