@@ -112,8 +112,10 @@ def app_defined_resources():
             for tag, name in re.findall(r'<([\w-]+)\s+name="([^"]+)"', text):
                 if tag in VALUE_TAGS:
                     defined.add((VALUE_TAGS[tag], name.replace('.', '_')))
-            for kind2, name in re.findall(r'<item\s+type="(\w+)"\s+name="([^"]+)"', text):
-                defined.add((kind2, name))
+            for item in re.findall(r'<item\s[^>]*>', text):
+                kind2 = re.search(r'type="(\w+)"', item)
+                if kind2:
+                    defined.add((kind2.group(1), re.search(r'name="([^"]+)"', item).group(1)))
     return defined
 
 
