@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.brirenia.workoutmusic.activities.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,14 +21,13 @@ import java.time.Duration;
  * MyApplication, as the manifest joins them. It lets the main loop run, prints the visible texts
  * and writes a screenshot of the window. Not part of the test suite.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppLauncher {
+public class AppLauncher extends AppTest {
 
     @Test
     public void start() throws Exception {
-        ActivityController<MainActivity> controller = AppHost.startMainActivity();
-        AppHost.run(Duration.ofSeconds(5));
+        ActivityController<MainActivity> controller = startMainActivity();
+        run(Duration.ofSeconds(5));
         View decor = controller.get().getWindow().getDecorView();
         System.out.println("Visible texts:");
         printTexts(decor);

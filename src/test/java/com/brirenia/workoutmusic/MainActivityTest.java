@@ -6,15 +6,12 @@ import com.brirenia.workoutmusic.activities.MainActivity;
 import com.brirenia.workoutmusic.fragments.FragmentTabLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
 
     @Test
     public void startShowsTheThreeTabs() {
-        MainActivity activity = AppHost.startMainActivity().get();
+        MainActivity activity = startMainActivity().get();
         assertEquals(3, FragmentTabLayout.tabLayout.getTabCount());
         assertEquals(activity.getString(R.string.drawer_recent), FragmentTabLayout.tabLayout.getTabAt(0).getText());
         assertEquals(activity.getString(R.string.music), FragmentTabLayout.tabLayout.getTabAt(1).getText());

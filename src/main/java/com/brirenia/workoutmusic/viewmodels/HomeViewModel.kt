@@ -4,10 +4,13 @@ import androidx.lifecycle.ViewModel
 import com.brirenia.workoutmusic.areDatesTheSame
 import com.brirenia.workoutmusic.data.Tinnitus
 import com.brirenia.workoutmusic.data.TinnitusDao
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 /**
- * The daily workout entries. Every call reaches Room directly, so callers run them off the main
- * thread.
+ * The daily workout entries. The reads reach Room directly, so callers run them off the main
+ * thread; saveMood is called from the main thread too and writes on a thread of its own, one entry
+ * after another in call order.
  */
 class HomeViewModel(private val tinnitusDao: TinnitusDao) : ViewModel() {
     /** The face picked on the Home tab, waiting to be saved. */
@@ -26,5 +29,9 @@ class HomeViewModel(private val tinnitusDao: TinnitusDao) : ViewModel() {
     fun getMoodById(id: Int): Tinnitus? = tinnitusDao.getTinnitusById(id)
 
     /** Adds the entry, or replaces the stored one with the same id. */
-    fun saveMood(tinnitus: Tinnitus) = tinnitusDao.insert(tinnitus)
+    fun saveMood(tinnitus: Tinnitus) = writer.execute { tinnitusDao.insert(tinnitus) }
+
+    private companion object {
+        val writer: ExecutorService = Executors.newSingleThreadExecutor()
+    }
 }

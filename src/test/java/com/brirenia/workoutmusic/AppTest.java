@@ -5,20 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.brirenia.workoutmusic.activities.MainActivity;
+import com.brirenia.workoutmusic.fragments.FragmentRadioStation;
+import com.brirenia.workoutmusic.services.RadioPlayerService;
+import com.brirenia.workoutmusic.services.RadioService;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
  * What the device does around the app under Robolectric: the manifest's content providers are
- * created before the app runs (Robolectric leaves that to the test), then MainActivity starts.
+ * created before the app runs (Robolectric leaves that to the test), MainActivity starts, and
+ * after each test the process ends, so its static state does not reach the next test.
  */
-public final class AppHost {
-    private AppHost() {
-    }
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
 
     public static ActivityController<MainActivity> startMainActivity() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.brirenia.workoutmusic.com.squareup.picasso");
@@ -37,5 +46,20 @@ public final class AppHost {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        GlobalContext.INSTANCE.stopKoin();
+        clear(FragmentRadioStation.class, "instance");
+        clear(RadioPlayerService.class, "service");
+        clear(RadioService.class, "rservice");
+        clear(Picasso.class, "singleton");
+    }
+
+    private static void clear(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 }
