@@ -100,6 +100,13 @@ public class AdapterCategoryDetail extends RecyclerView.Adapter<AdapterCategoryD
         // position is captured at bind time, and the list is read when the click happens. Both
         // refer to productListFiltered, so the playlist built below lines up with the tapped
         // index.
+        // A long press opens the track's overflow menu.
+        holder.ripple.setOnLongClickListener(v -> {
+            if (mOnItemOverflowClickListener != null) {
+                mOnItemOverflowClickListener.onItemClick(v, objAllBean, holder.getAdapterPosition());
+            }
+            return true;
+        });
         holder.ripple.setOnClickListener(view -> {
             // When playback is already running, it is stopped and then restarted after a fixed
             // delay. Otherwise the playlist is replaced and playback starts at once.

@@ -98,6 +98,13 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
         getCatagory(holder, objAllBean);
 
+        // A long press opens the track's overflow menu.
+        holder.ripple.setOnLongClickListener(v -> {
+            if (mOnItemOverflowClickListener != null) {
+                mOnItemOverflowClickListener.onItemClick(v, objAllBean, holder.getAdapterPosition());
+            }
+            return true;
+        });
         holder.ripple.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
