@@ -1,5 +1,6 @@
 package com.brirenia.workoutmusic;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the device does around the app under Robolectric: the manifest's content providers are
@@ -46,6 +48,19 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Lets the main loop run until the condition holds, waiting on real time for the network. */
+    public static void runUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            run(Duration.ofMillis(100));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("the app did not get there in time", condition.getAsBoolean());
     }
 
     @After
