@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -73,21 +74,24 @@ public class MusicTabTest extends AppTest {
                 longPress(tracks, 0).getMenu().findItem(R.id.menu_context_favorite).getTitle().toString());
     }
 
-    @Test
-    public void withoutANetworkTheFailedLayoutShowsAndRetryFillsTheGrid() {
+    public static void setConnected(boolean connected) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.DISCONNECTED));
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    }
+
+    @Test
+    public void withoutANetworkTheFailedLayoutShowsAndRetryFillsTheGrid() {
+        setConnected(false);
         MainActivity activity = startMainActivity().get();
         View tab = musicTab(activity);
         run(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.lyt_no_network).getVisibility());
 
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.CONNECTED));
+        setConnected(true);
         tab.findViewById(R.id.btn_failed_retry).performClick();
         RecyclerView grid = tab.findViewById(R.id.recyclerView);
         runUntil(() -> grid.getAdapter().getItemCount() == 15);
