@@ -3,6 +3,9 @@ package com.brirenia.workoutmusic;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaFormat;
 import android.os.Looper;
 
 import com.brirenia.workoutmusic.activities.MainActivity;
@@ -17,10 +20,18 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,6 +61,45 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Runs the app's started services as the device would: each intent the app started since the
+     * last call reaches onStartCommand of its service, created once.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Service> T runStartedServices(Class<T> type) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent intent;
+        while ((intent = app.getNextStartedService()) != null) {
+            Class<? extends Service> target;
+            try {
+                target = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            ServiceController<? extends Service> controller = services.get(target);
+            if (controller == null) {
+                controller = Robolectric.buildService(target, intent).create();
+                services.put(target, controller);
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+        }
+        ServiceController<? extends Service> controller = services.get(type);
+        return controller == null ? null : (T) controller.get();
+    }
+
+    private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** The device's MP3 decoder: Robolectric has none, so one that hands on its input is added. */
+    public static void addMp3Decoder() {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, "audio/mpeg");
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format).build()).build());
+        ShadowMediaCodec.addDecoder("test.mp3.decoder",
+                new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
+    }
+
     /** Lets the main loop run until the condition holds, waiting on real time for the network. */
     public static void runUntil(BooleanSupplier condition) {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
@@ -65,6 +115,7 @@ public abstract class AppTest {
 
     @After
     public void endProcess() throws Exception {
+        services.clear();
         GlobalContext.INSTANCE.stopKoin();
         clear(FragmentRadioStation.class, "instance");
         clear(RadioPlayerService.class, "service");
