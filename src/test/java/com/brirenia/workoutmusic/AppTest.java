@@ -3,7 +3,10 @@ package com.brirenia.workoutmusic;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.os.Looper;
@@ -30,7 +33,9 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -62,20 +67,16 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the app's started services as the device would: each intent the app started since the
-     * last call reaches onStartCommand of its service, created once.
+     * Runs the app's services as the device would: each intent the app started since the last call
+     * reaches onStartCommand of its service, created once; a service the app stopped is destroyed.
+     * ActivityManager lists the services that run.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Service> T runStartedServices(Class<T> type) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent intent;
         while ((intent = app.getNextStartedService()) != null) {
-            Class<? extends Service> target;
-            try {
-                target = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
+            Class<? extends Service> target = serviceClass(intent);
             ServiceController<? extends Service> controller = services.get(target);
             if (controller == null) {
                 controller = Robolectric.buildService(target, intent).create();
@@ -83,8 +84,31 @@ public abstract class AppTest {
             }
             controller.withIntent(intent).startCommand(0, 1);
         }
+        while ((intent = app.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> controller = services.remove(serviceClass(intent));
+            if (controller != null) {
+                controller.destroy();
+            }
+        }
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (Class<?> service : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(RuntimeEnvironment.getApplication(), service);
+            running.add(info);
+        }
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(running);
         ServiceController<? extends Service> controller = services.get(type);
         return controller == null ? null : (T) controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
