@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirenia.workoutmusic.activities.MainActivity;
+import com.brirenia.workoutmusic.services.MediaButtonIntentReceiver;
 import com.brirenia.workoutmusic.services.RadioPlayerService;
 import com.brirenia.workoutmusic.models.ItemRadio;
 import com.brirenia.workoutmusic.utils.Constant;
@@ -55,6 +58,12 @@ public class PlayerTest extends AppTest {
         activity.img_previous.performClick();
         runStartedServices(RadioPlayerService.class);
         runUntil(() -> activity.txt_song.getText().toString().equals("Heart Beats - workout mix"));
+
+        // The headset's media button pauses.
+        new MediaButtonIntentReceiver().onReceive(activity, new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
+        runStartedServices(RadioPlayerService.class);
+        assertFalse(Constant.simpleExoPlayer.getPlayWhenReady());
 
         DatabaseHandler db = new DatabaseHandler(activity);
         activity.findViewById(R.id.img_favorite).performClick();

@@ -36,7 +36,7 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
 
                 // start/pause
                 Intent intentMusic = new Intent(context, RadioService.class);
-                intentMusic.setAction("com.brirenia.workoutmusic.action.TOGGLE_PLAY_PAUSE");
+                intentMusic.setAction(RadioService.ACTION_TOGGLE);
                 context.startService(intentMusic);
             }
 
