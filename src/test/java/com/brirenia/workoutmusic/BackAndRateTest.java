@@ -14,10 +14,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.brirenia.workoutmusic.activities.MainActivity;
-import com.brirenia.workoutmusic.models.ItemRadio;
 import com.brirenia.workoutmusic.services.MyIntentService;
 import com.brirenia.workoutmusic.services.RadioPlayerService;
-import com.brirenia.workoutmusic.utils.Constant;
 import com.brirenia.workoutmusic.utils.SharedPref;
 import com.brirenia.workoutmusic.utils.Utils;
 
@@ -71,9 +69,7 @@ public class BackAndRateTest extends AppTest {
         assertEquals("market://details?id=com.brirenia.workoutmusic", shadowOf(activity).getNextStartedActivity().getDataString());
 
         // Quit while a track plays stops the player.
-        Constant.currentPlayList.add(new ItemRadio("113", "Fitness", "", "https://www.radio-backend.example/workoutmusicv4/upload/aerobic-fitness.mp3", "Aerobic"));
-        activity.clickPlay(0, true);
-        runStartedServices(RadioPlayerService.class);
+        PlayerTest.playFitness(activity);
         back(activity).findViewById(R.id.btnDialogQuit).performClick();
         runStartedServices(RadioPlayerService.class);
         assertTrue(activity.isFinishing());

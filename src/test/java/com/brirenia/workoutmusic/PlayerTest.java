@@ -39,6 +39,13 @@ public class PlayerTest extends AppTest {
         return notification.extras.getString(Notification.EXTRA_TITLE);
     }
 
+    /** Plays the stand-in's "Fitness" track in the running app, as a tap on it does. */
+    static void playFitness(MainActivity activity) {
+        Constant.currentPlayList.add(new ItemRadio("113", "Fitness", "", "https://www.radio-backend.example/workoutmusicv4/upload/aerobic-fitness.mp3", "Aerobic"));
+        activity.clickPlay(0, true);
+        runStartedServices(RadioPlayerService.class);
+    }
+
     @Test
     public void aTappedTrackPlaysInTheServiceWithItsNotificationAndStreamTitle() {
         addMp3Decoder();

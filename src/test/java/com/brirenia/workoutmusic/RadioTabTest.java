@@ -1,7 +1,6 @@
 package com.brirenia.workoutmusic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +36,8 @@ public class RadioTabTest extends AppTest {
     public void theRadioTabPlaysTheStationsAndTakesOverFromTheMusicPlayer() {
         addMp3Decoder();
         MainActivity activity = startMainActivity().get();
-        Constant.currentPlayList.add(new ItemRadio("113", "Fitness", "", "https://www.radio-backend.example/workoutmusicv4/upload/aerobic-fitness.mp3", "Aerobic"));
-        activity.clickPlay(0, true);
-        assertNotNull(runStartedServices(RadioPlayerService.class));
+        PlayerTest.playFitness(activity);
+        assertNotNull(RadioPlayerService.getInstance());
 
         FragmentTabLayout.tabLayout.getTabAt(2).select();
         View radio = FragmentRadioStation.getInstance().requireView();

@@ -16,7 +16,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brirenia.workoutmusic.activities.MainActivity;
-import com.brirenia.workoutmusic.models.ItemRadio;
 import com.brirenia.workoutmusic.services.RadioPlayerService;
 import com.brirenia.workoutmusic.utils.Constant;
 import com.brirenia.workoutmusic.utils.SharedPref;
@@ -65,9 +64,7 @@ public class SleepTimerTest extends AppTest {
     public void theAlarmStopsThePlayingTrackAndClearsTheTimer() {
         addMp3Decoder();
         MainActivity activity = startMainActivity().get();
-        Constant.currentPlayList.add(new ItemRadio("113", "Fitness", "", "https://www.radio-backend.example/workoutmusicv4/upload/aerobic-fitness.mp3", "Aerobic"));
-        activity.clickPlay(0, true);
-        runStartedServices(RadioPlayerService.class);
+        PlayerTest.playFitness(activity);
         runUntil(() -> activity.txt_song.getText().toString().equals("Fitness - workout mix"));
         assertNotNull(RadioPlayerService.getInstance());
         SharedPref pref = new SharedPref(activity);
