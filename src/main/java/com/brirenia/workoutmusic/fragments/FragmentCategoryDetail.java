@@ -641,6 +641,8 @@ public class FragmentCategoryDetail extends Fragment {
      */
     public static String getMonthString(int month, int howManyYearsAgo) {
         Calendar cal = Calendar.getInstance();
+        // Day 1 first, so that a month shorter than today's day does not roll into the next one.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month);
 
         // Custom string display
@@ -655,6 +657,8 @@ public class FragmentCategoryDetail extends Fragment {
      */
     public static String getMonthString(int month){
         Calendar cal = Calendar.getInstance();
+        // Day 1 first, so that a month shorter than today's day does not roll into the next one.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month);
 
         // Custom string display
@@ -665,6 +669,8 @@ public class FragmentCategoryDetail extends Fragment {
 
     public static String getMonthStringBugFix(int month, int yearFromPlatform){
         Calendar cal = Calendar.getInstance();
+        // Day 1 first, so that a month shorter than today's day does not roll into the next one.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month);
 
         // Custom string display
