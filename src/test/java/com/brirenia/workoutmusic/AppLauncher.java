@@ -3,8 +3,6 @@ package com.brirenia.workoutmusic;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brirenia.workoutmusic.activities.MainActivity;
 
@@ -30,7 +28,7 @@ public class AppLauncher extends AppTest {
         run(Duration.ofSeconds(5));
         View decor = controller.get().getWindow().getDecorView();
         System.out.println("Visible texts:");
-        printTexts(decor);
+        ViewTexts.of(decor).forEach(text -> System.out.println("  " + text));
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File png = new File("target/screenshots/main.png").getAbsoluteFile();
@@ -39,19 +37,5 @@ public class AppLauncher extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png);
-    }
-
-    private static void printTexts(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }
