@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brirenia.workoutmusic.activities.ActivityWebView;
 import com.brirenia.workoutmusic.activities.MainActivity;
+import com.brirenia.workoutmusic.fragments.FragmentAbout;
 import com.google.android.material.navigation.NavigationView;
 import com.squareup.picasso.PicassoProvider;
 
@@ -61,6 +62,20 @@ public class DrawerTest extends AppTest {
 
         select(activity, R.id.drawer_home);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        // About opens again after Home and after back, and is never stacked twice.
+        select(activity, R.id.drawer_about);
+        select(activity, R.id.drawer_about);
+        assertEquals(1, abouts(activity));
+        activity.onBackPressed();
+        run(Duration.ofSeconds(1));
+        assertEquals(0, abouts(activity));
+        select(activity, R.id.drawer_about);
+        assertEquals(1, abouts(activity));
+    }
+
+    static long abouts(MainActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAbout).count();
     }
 
     static Intent pushStart(String link) {

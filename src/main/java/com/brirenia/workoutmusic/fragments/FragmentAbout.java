@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brirenia.workoutmusic.R;
 import com.brirenia.workoutmusic.activities.MainActivity;
+import com.google.android.material.navigation.NavigationView;
 
 /**
  * The drawer's about screen: the app's name and version, and rows that write an email, open the
@@ -52,6 +53,13 @@ public class FragmentAbout extends Fragment {
             }
         });
         return view;
+    }
+
+    /** The drawer opens About only while its item is unchecked: back or Home leave it unchecked. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((NavigationView) requireActivity().findViewById(R.id.navigation_view)).getMenu().findItem(R.id.drawer_about).setChecked(false);
     }
 
     private void open(@StringRes int url) {
