@@ -64,15 +64,23 @@ public class SearchTest extends AppTest {
     public void noMatchShowsTheEmptyPartAndAFailureTheRetryablePart() {
         MainActivity activity = startMainActivity().get();
         View screen = openSearch(activity);
-        search(screen, "no such track");
+        RecyclerView results = screen.findViewById(R.id.recyclerView);
+        search(screen, "xylophone");
         runUntil(() -> screen.findViewById(R.id.lyt_empty).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("yoga");
+        screen.findViewById(R.id.btn_empty_retry).performClick();
+        runUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, screen.findViewById(R.id.lyt_empty).getVisibility());
+        run(Duration.ofMillis(500));
 
+        // A failed search leaves none of the earlier results under the failed part.
         MusicTabTest.setConnected(false);
         search(screen, "run");
+        run(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lyt_no_network).getVisibility());
+        assertEquals(0, results.getChildCount());
         MusicTabTest.setConnected(true);
         screen.findViewById(R.id.btn_failed_retry).performClick();
-        RecyclerView results = screen.findViewById(R.id.recyclerView);
         runUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, screen.findViewById(R.id.lyt_no_network).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.lyt_empty).getVisibility());

@@ -57,6 +57,7 @@ public class FragmentSearch extends Fragment {
         });
         binding.btClear.setOnClickListener(v -> binding.etSearch.setText(""));
         binding.lytNoNetwork.btnFailedRetry.setOnClickListener(v -> searchAction());
+        binding.lytEmpty.btnEmptyRetry.setOnClickListener(v -> searchAction());
         return binding.getRoot();
     }
 
@@ -69,6 +70,7 @@ public class FragmentSearch extends Fragment {
         ((MainActivity) requireActivity()).hideKeyboard();
         binding.lytEmpty.getRoot().setVisibility(View.GONE);
         binding.lytNoNetwork.getRoot().setVisibility(View.GONE);
+        binding.recyclerView.setAdapter(null);
         if (!tools.isNetworkAvailable()) {
             binding.lytNoNetwork.getRoot().setVisibility(View.VISIBLE);
             return;
