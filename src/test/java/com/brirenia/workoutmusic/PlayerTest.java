@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +12,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.audiofx.Equalizer;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirenia.workoutmusic.activities.MainActivity;
+import com.brirenia.workoutmusic.fragments.FragmentTabLayout;
 import com.brirenia.workoutmusic.services.MediaButtonIntentReceiver;
 import com.brirenia.workoutmusic.services.RadioPlayerService;
+import com.brirenia.workoutmusic.services.RadioService;
 import com.brirenia.workoutmusic.models.ItemRadio;
 import com.brirenia.workoutmusic.utils.Constant;
 import com.brirenia.workoutmusic.utils.DatabaseHandler;
@@ -25,11 +31,17 @@ import com.brirenia.workoutmusic.utils.SharedPref;
 import com.brirenia.workoutmusic.utils.Tools;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 public class PlayerTest extends AppTest {
 
@@ -46,7 +58,20 @@ public class PlayerTest extends AppTest {
         runStartedServices(RadioPlayerService.class);
     }
 
+    /** Robolectric's Equalizer answers a band's level in four bytes where Equalizer reads two: 0 mB here. */
+    @Implements(Equalizer.class)
+    public static class ShadowBandLevelEqualizer extends ShadowEqualizer {
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            if (parameter.remaining() == 8 && parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0) == Equalizer.PARAM_BAND_LEVEL) {
+                return Optional.of(ByteBuffer.wrap(new byte[2]));
+            }
+            return super.getDefaultParameter(parameter);
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowBandLevelEqualizer.class)
     public void aTappedTrackPlaysInTheServiceWithItsNotificationAndStreamTitle() {
         addMp3Decoder();
         MainActivity activity = startMainActivity().get();
@@ -66,11 +91,35 @@ public class PlayerTest extends AppTest {
         runStartedServices(RadioPlayerService.class);
         runUntil(() -> activity.txt_song.getText().toString().equals("Heart Beats - workout mix"));
 
-        // The headset's media button pauses.
-        new MediaButtonIntentReceiver().onReceive(activity, new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
+        // The headset's media button reaches the music player alone: it pauses, then plays, and
+        // the bar's play button then pauses on the same tab.
+        Intent press = new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        new MediaButtonIntentReceiver().onReceive(activity, press);
         runStartedServices(RadioPlayerService.class);
         assertFalse(Constant.simpleExoPlayer.getPlayWhenReady());
+        new MediaButtonIntentReceiver().onReceive(activity, press);
+        assertNull(runStartedServices(RadioService.class));
+        run(Duration.ofSeconds(1));
+        assertTrue(Constant.simpleExoPlayer.getPlayWhenReady());
+        assertEquals(R.drawable.ic_pause_white, shadowOf(activity.img_play.getDrawable()).getCreatedFromResId());
+
+        // The equalizer button stays shown with the band sliders and hides them again.
+        View panel = activity.findViewById(R.id.layout_music_player);
+        View equalizer = panel.findViewById(R.id.img_equalizer);
+        View sliders = panel.findViewById(R.id.equalizerLayout);
+        equalizer.performClick();
+        assertTrue(((ViewGroup) sliders).getChildCount() > 0);
+        assertTrue(sliders.isShown() && equalizer.isShown());
+        equalizer.performClick();
+        assertFalse(sliders.isShown());
+        assertTrue(panel.findViewById(R.id.img_volume).isShown());
+
+        int tab = FragmentTabLayout.tabLayout.getSelectedTabPosition();
+        activity.img_play.performClick();
+        runStartedServices(RadioPlayerService.class);
+        assertFalse(Constant.simpleExoPlayer.getPlayWhenReady());
+        assertEquals(tab, FragmentTabLayout.tabLayout.getSelectedTabPosition());
 
         DatabaseHandler db = new DatabaseHandler(activity);
         activity.findViewById(R.id.img_favorite).performClick();

@@ -1,10 +1,13 @@
 package com.brirenia.workoutmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,6 +16,7 @@ import com.brirenia.workoutmusic.activities.MainActivity;
 import com.brirenia.workoutmusic.fragments.FragmentRadioStation;
 import com.brirenia.workoutmusic.fragments.FragmentTabLayout;
 import com.brirenia.workoutmusic.models.ItemRadio;
+import com.brirenia.workoutmusic.services.MediaButtonIntentReceiver;
 import com.brirenia.workoutmusic.services.RadioPlayerService;
 import com.brirenia.workoutmusic.services.RadioService;
 import com.brirenia.workoutmusic.utils.Constant;
@@ -56,6 +60,12 @@ public class RadioTabTest extends AppTest {
         runStartedServices(RadioService.class);
         assertTrue(Constant.currentRadioList.get(Constant.currentRadioItemPosition)
                 == RadioService.getInstance().getPlayingRadioStation());
+
+        // The headset's media button pauses the radio.
+        new MediaButtonIntentReceiver().onReceive(activity, new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
+        runStartedServices(RadioService.class);
+        assertFalse(Constant.radioExoPlayer.getPlayWhenReady());
 
         // A track tapped on the music side stops the radio first.
         FavouritesAndRecentTest.tap(MusicTabTest.openCategory(activity, 1, "Aerobic"), 0);

@@ -26,14 +26,14 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
         // Only key-down toggles, so one press, which sends both down and up, toggles once.
         if (action == KeyEvent.ACTION_DOWN) {
 
-            // If either service is running, both get the toggle, and startService creates
-            // whichever one is not running.
-            if (RadioPlayerService.getInstance() != null || RadioService.getInstance() != null) {
+            // Only a service that is running gets the toggle, so startService creates none.
+            if (RadioPlayerService.getInstance() != null) {
                 // start/pause
                 Intent intentMedia = new Intent(context, RadioPlayerService.class);
                 intentMedia.setAction("com.brirenia.workoutmusic.action.TOGGLE_PLAY_PAUSE");
                 context.startService(intentMedia);
-
+            }
+            if (RadioService.getInstance() != null) {
                 // start/pause
                 Intent intentMusic = new Intent(context, RadioService.class);
                 intentMusic.setAction(RadioService.ACTION_TOGGLE);
