@@ -61,11 +61,15 @@ public class RadioTabTest extends AppTest {
         assertTrue(Constant.currentRadioList.get(Constant.currentRadioItemPosition)
                 == RadioService.getInstance().getPlayingRadioStation());
 
-        // The headset's media button pauses the radio.
-        new MediaButtonIntentReceiver().onReceive(activity, new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
-        runStartedServices(RadioService.class);
+        // The headset's media button pauses the radio and plays it again; the stopped music player stays stopped.
+        Intent press = new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        new MediaButtonIntentReceiver().onReceive(activity, press);
+        assertNull(runStartedServices(RadioPlayerService.class));
         assertFalse(Constant.radioExoPlayer.getPlayWhenReady());
+        new MediaButtonIntentReceiver().onReceive(activity, press);
+        assertNull(runStartedServices(RadioPlayerService.class));
+        assertTrue(Constant.radioExoPlayer.getPlayWhenReady());
 
         // A track tapped on the music side stops the radio first.
         FavouritesAndRecentTest.tap(MusicTabTest.openCategory(activity, 1, "Aerobic"), 0);

@@ -115,7 +115,7 @@ public class RadioPlayerService extends Service {
     }
 
     /**
-     * Returns the same object on every call until stop() clears the static field.
+     * Returns the same object on every call until stop() or onDestroy clears the static field.
      */
     public static RadioPlayerService createInstance() {
         if (service == null) {
@@ -126,7 +126,7 @@ public class RadioPlayerService extends Service {
 
     /**
      * This reports playWhenReady, so it is true while buffering as well. It is false once stop()
-     * has cleared the static instance.
+     * or onDestroy has cleared the static instance.
      */
     public Boolean isPlaying() {
         if (RadioPlayerService.service == null) {
@@ -794,6 +794,7 @@ public class RadioPlayerService extends Service {
     @Override
     public void onDestroy() {
         try {
+            service = null;
             Constant.simpleExoPlayer.stop();
             Constant.simpleExoPlayer.release();
             Constant.simpleExoPlayer.removeListener(eventListener);
