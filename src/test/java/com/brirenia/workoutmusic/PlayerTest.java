@@ -58,6 +58,12 @@ public class PlayerTest extends AppTest {
         runStartedServices(RadioPlayerService.class);
     }
 
+    /** Presses the headset's play/pause button once, as the system hands it to the app. */
+    static void pressHeadset(MainActivity activity) {
+        new MediaButtonIntentReceiver().onReceive(activity, new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
+    }
+
     /** Robolectric's Equalizer answers a band's level in four bytes where Equalizer reads two: 0 mB here. */
     @Implements(Equalizer.class)
     public static class ShadowBandLevelEqualizer extends ShadowEqualizer {
@@ -93,12 +99,10 @@ public class PlayerTest extends AppTest {
 
         // The headset's media button reaches the music player alone: it pauses, then plays, and
         // the bar's play button then pauses on the same tab.
-        Intent press = new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
-        new MediaButtonIntentReceiver().onReceive(activity, press);
+        pressHeadset(activity);
         runStartedServices(RadioPlayerService.class);
         assertFalse(Constant.simpleExoPlayer.getPlayWhenReady());
-        new MediaButtonIntentReceiver().onReceive(activity, press);
+        pressHeadset(activity);
         assertNull(runStartedServices(RadioService.class));
         run(Duration.ofSeconds(1));
         assertTrue(Constant.simpleExoPlayer.getPlayWhenReady());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,7 +14,6 @@ import com.brirenia.workoutmusic.activities.MainActivity;
 import com.brirenia.workoutmusic.fragments.FragmentRadioStation;
 import com.brirenia.workoutmusic.fragments.FragmentTabLayout;
 import com.brirenia.workoutmusic.models.ItemRadio;
-import com.brirenia.workoutmusic.services.MediaButtonIntentReceiver;
 import com.brirenia.workoutmusic.services.RadioPlayerService;
 import com.brirenia.workoutmusic.services.RadioService;
 import com.brirenia.workoutmusic.utils.Constant;
@@ -62,12 +59,10 @@ public class RadioTabTest extends AppTest {
                 == RadioService.getInstance().getPlayingRadioStation());
 
         // The headset's media button pauses the radio and plays it again; the stopped music player stays stopped.
-        Intent press = new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
-        new MediaButtonIntentReceiver().onReceive(activity, press);
+        PlayerTest.pressHeadset(activity);
         assertNull(runStartedServices(RadioPlayerService.class));
         assertFalse(Constant.radioExoPlayer.getPlayWhenReady());
-        new MediaButtonIntentReceiver().onReceive(activity, press);
+        PlayerTest.pressHeadset(activity);
         assertNull(runStartedServices(RadioPlayerService.class));
         assertTrue(Constant.radioExoPlayer.getPlayWhenReady());
 
