@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brirenia.workoutmusic.activities.MainActivity;
 import com.brirenia.workoutmusic.data.Tinnitus;
@@ -58,6 +59,21 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.happy_face).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.sad_face).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.poker_face).getVisibility());
+        assertEquals(controller.get().getString(R.string.workout_good),
+                ((TextView) home.findViewById(R.id.how_your_tinnitus_tv)).getText().toString());
+
+        // The next day the same view offers the faces again, and a tap opens the editor.
+        Tinnitus yesterday = new Tinnitus(3, entries.get(0).getDate() - Duration.ofDays(1).toMillis(), "leg day");
+        yesterday.setId(entries.get(0).getId());
+        offMain(() -> {
+            dao.insert(yesterday);
+            return null;
+        });
+        controller.pause().resume();
+        run(Duration.ofSeconds(1));
+        home.findViewById(R.id.sad_face).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.save_mood_btn).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.happy_face).getVisibility());
     }
 
     @Test
@@ -90,5 +106,6 @@ public class HomeFragmentTest extends AppTest {
             return null;
         });
         assertEquals("run", offMain(() -> viewModel.getMoodForToday(now)).getNotes());
+        assertEquals("run", offMain(dao::getAllTinnitus).get(0).getNotes());
     }
 }

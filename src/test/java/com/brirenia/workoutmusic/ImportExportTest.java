@@ -115,6 +115,19 @@ public class ImportExportTest extends AppTest {
         pick(activity, screen, R.id.importActBtn, csv("Entry,Date,Day,Notes"));
         assertEquals(activity.getString(R.string.no_data_to_import), ShadowToast.getTextOfLatestToast());
         assertEquals(1, stored().size());
+
+        // Leaving the screen while an import runs ends the import quietly.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        screen.findViewById(R.id.importActBtn).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(csv("Entry,Date,Day,Notes", "9,2026-12-03,happy,hill"))));
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        run(Duration.ofSeconds(2));
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(List.of(), crashes);
     }
 
     @Test
@@ -136,5 +149,14 @@ public class ImportExportTest extends AppTest {
         entries.sort(Comparator.comparing(Tinnitus::getDate));
         assertEquals(List.of("long run", "easy"), entries.stream().map(Tinnitus::getNotes).collect(Collectors.toList()));
         assertEquals("2026-12-01", day(entries.get(0).getDate()));
+
+        // A row with fewer than four fields is rejected.
+        for (String header : new String[] {"Entry,Date,Day,Notes", "Entry,Date,Day"}) {
+            paths.set(0, csv(header, "9,2026-12-03,happy").getAbsolutePath());
+            ShadowToast.reset();
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("filePaths", paths));
+            assertEquals(activity.getString(R.string.invalid_date_format), ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(2, stored().size());
     }
 }

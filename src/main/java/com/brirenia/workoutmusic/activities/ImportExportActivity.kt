@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.github.doyaaaaaken.kotlincsv.dsl.csvReader
 import com.github.doyaaaaaken.kotlincsv.dsl.csvWriter
+import com.github.doyaaaaaken.kotlincsv.util.CSVFieldNumDifferentException
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.snackbar.Snackbar
 import com.karumi.dexter.Dexter
@@ -203,6 +204,7 @@ class ImportExportActivity: AppCompatActivity() {
                         snack.show()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        toast(this@ImportExportActivity, "Error writing file")
                     }
                 }
 
@@ -223,17 +225,24 @@ class ImportExportActivity: AppCompatActivity() {
     private fun createEntry(selectedFile: String) {
         val csvFile = File(selectedFile)
         // A file with only a header, or an empty one, gives fewer than two rows and is rejected
-        // with a toast.
-        val rows: List<List<String>> = csvReader().readAll(csvFile)
+        // with a toast. A row whose field count differs from the header's is rejected as a bad
+        // date.
+        val rows: List<List<String>> = try {
+            csvReader().readAll(csvFile)
+        } catch (e: CSVFieldNumDifferentException) {
+            toast(this, getString(R.string.invalid_date_format), Toast.LENGTH_SHORT)
+            return
+        }
         if (rows.size < 2) {
             toast(this, getString(R.string.no_data_to_import))
             return
         }
         // Row 0 is the header and is skipped. Each data row needs at least four fields: date, mood
-        // name and note are read from columns 1 to 3, and column 0 is never read.
+        // name and note are read from columns 1 to 3, and column 0 is never read. A shorter row is
+        // rejected as a bad date.
         for (i in 1 until rows.size) {
             val row: List<String> = rows[i]
-            var date = Utils2.dateToMillis(row[1])
+            var date = if (row.size < 4) -1L else Utils2.dateToMillis(row[1])
             // A bad row stops the import, but rows saved before it stay saved and no "imported"
             // snackbar is shown.
             if (date == -1L) {

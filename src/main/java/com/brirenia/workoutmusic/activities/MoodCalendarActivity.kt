@@ -65,10 +65,14 @@ class MoodCalendarActivity : AppCompatActivity() {
 
         binding.actionBar.tvTitle.setText(R.string.calendar)
 
-        // Moods are read off the main thread; the calendar reads allMoods only when days are
-        // bound.
+        // Moods are read off the main thread and handed to it; a calendar already built then
+        // binds its days again.
         CoroutineScope(Dispatchers.IO).launch {
-            allMoods = viewModel.getMoods()
+            val moods = viewModel.getMoods()
+            runOnUiThread {
+                allMoods = moods
+                if (binding.calendarView.adapter != null) binding.calendarView.notifyCalendarChanged()
+            }
         }
 
         val adRequest2 = AdRequest.Builder().build()
@@ -81,7 +85,8 @@ class MoodCalendarActivity : AppCompatActivity() {
         // foreground.
         if (!isCalendarViewCreated) {
             isCalendarViewCreated = true
-            // Give the moods a moment to load before the calendar is built
+            // Give the moods a moment to load before the calendar is built; moods that come later
+            // refresh it.
             CoroutineScope(Dispatchers.IO).launch {
                 delay(1000)
                 runOnUiThread {
@@ -195,6 +200,8 @@ class MoodCalendarActivity : AppCompatActivity() {
 
     private fun numberToMonthString(monthNumber: Int): String {
         val calendar = Calendar.getInstance()
+        // Day 1 first, so that a month shorter than today's day does not roll into the next one.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         // Set the month number
         calendar.set(Calendar.MONTH, monthNumber - 1) // Calendar months are 0-based
         // Get the month name based on the locale and format style
@@ -224,8 +231,9 @@ class MoodCalendarActivity : AppCompatActivity() {
                     mInterstitialAd?.fullScreenContentCallback =
                         object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
-                                // Loading again after dismissal keeps an ad ready for the next
-                                // show.
+                                // The shown ad is spent; loading again after dismissal keeps
+                                // an ad ready for the next show.
+                                mInterstitialAd = null
                                 loadInterstitialAd()
                                 super.onAdDismissedFullScreenContent()
                             }

@@ -42,7 +42,7 @@ public class TinnitusDao_Impl(
   }
 
   public override fun getAllTinnitus(): List<Tinnitus> {
-    val _sql: String = "SELECT * FROM tinnitus"
+    val _sql: String = "SELECT * FROM tinnitus ORDER BY date DESC"
     return performBlocking(db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -76,9 +76,9 @@ public class TinnitusDao_Impl(
   }
 
   public override fun getRecentTinnitus(): LiveData<List<Tinnitus>> {
-    val _sql: String = "SELECT * FROM tinnitus ORDER BY date DESC LIMIT 5"
+    val _sql: String = "SELECT * FROM tinnitus ORDER BY date DESC"
     // The query runs only while the LiveData is observed. It runs again after each write to the
-    // tinnitus table. The result holds at most 5 rows, newest date first.
+    // tinnitus table. The result holds every row, newest date first.
     return (db.invalidationTracker.createLiveData(arrayOf("tinnitus"), false) { _connection ->
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {

@@ -38,6 +38,7 @@ import org.koin.core.qualifier.named
 class HomeFragment : Fragment() {
     private lateinit var binding : FragmentHomeBinding
     private val viewModel by viewModel<HomeViewModel>(named("HomeViewModel"))
+    private lateinit var moodClickListener: View.OnClickListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is created here, not in onViewCreated, so that setupCurrentMood can attach
@@ -69,7 +70,7 @@ class HomeFragment : Fragment() {
 
     private fun setupCurrentMood() {
         // Mood levels: 1 = bad, 2 = okay, 3 = good
-        val moodClickListener = View.OnClickListener { view ->
+        moodClickListener = View.OnClickListener { view ->
             val tinnitus = when (view) {
                 // The clicked view picks the level. Any view other than sadFace or pokerFace
                 // counts as 3.
@@ -176,9 +177,9 @@ class HomeFragment : Fragment() {
                 visible(moodDescriptionEt)
                 visible(saveMoodBtn)
             } else {
-                visible(sadFace)
-                visible(pokerFace)
-                visible(happyFace)
+                visible(sadFace).setOnClickListener(moodClickListener)
+                visible(pokerFace).setOnClickListener(moodClickListener)
+                visible(happyFace).setOnClickListener(moodClickListener)
 
                 howYourTinnitusTv.text = context?.getString(R.string.how_was_your_training_today)
 
@@ -190,15 +191,15 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Only the recorded face stays visible. Clearing its click listener stops a second tap from
-     * reopening the editor.
+     * Only the recorded face stays visible, and the heading names it. Clearing its click listener
+     * stops a second tap from reopening the editor; toggleMoodMsg sets the listeners again.
      */
     private fun showMoodInserted(moodToday: Tinnitus) {
         with(binding) {
             gone(moodDescriptionEt)
             gone(saveMoodBtn)
             gone(moodBackBtn)
-            when (moodToday.tinnitus) {
+            howYourTinnitusTv.text = when (moodToday.tinnitus) {
                 1 -> {
                     visible(sadFace).setOnClickListener(null)
                     gone(pokerFace).setOnClickListener(null)
@@ -221,7 +222,6 @@ class HomeFragment : Fragment() {
                     context?.getString(R.string.workout_good)
                 }
             }
-            howYourTinnitusTv.text = context?.getString(R.string.how_was_your_training_today)
         }
     }
 

@@ -14,9 +14,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.snackbar.Snackbar
 import com.brirenia.workoutmusic.R
@@ -129,8 +129,7 @@ class ImportExportFragment : Fragment() {
 
     private fun requestPermission() {
         // 101101 is the request code for the storage permission request
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        requestPermissions(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
             101101
         )
@@ -176,8 +175,8 @@ class ImportExportFragment : Fragment() {
     }
 
     private fun importFile(uri: Uri) {
-        // File work runs on IO; each Toast switches to Main first.
-        CoroutineScope(Dispatchers.IO).launch {
+        // File work runs on IO, and ends with the screen's view; each Toast switches to Main first.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 Log.d("ImportExportFragment", "Importing file from URI: $uri")
                 requireContext().contentResolver.openInputStream(uri)?.use { inputStream ->
@@ -243,7 +242,7 @@ class ImportExportFragment : Fragment() {
     }
 
     private fun exportFile(uri: Uri) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 requireContext().contentResolver.openOutputStream(uri)?.use { outputStream ->
                     OutputStreamWriter(outputStream).use { writer ->
