@@ -144,6 +144,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private ConsentInformation consentInformation;
     private InterstitialAd mInterstitialAd;
+    private Player.Listener playerListener;
     private AdView bannerAdView;
 
     public static MainActivity activity = null;
@@ -260,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // While something is playing, set up the equalizer once the player is ready
         if (is_playing) {
-            Constant.simpleExoPlayer.addListener(new Player.Listener() {
+            Constant.simpleExoPlayer.addListener(playerListener = new Player.Listener() {
                 @Override
                 public void onLoadingChanged(boolean isLoading) {
                     // No need to handle this event
@@ -308,8 +309,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void setupEqualizer() {
         if (Constant.simpleExoPlayer != null) {
-            // Priority 0 on the player's audio session. Each call builds a new Equalizer on that
-            // session and sets up its sliders from the engine's current levels.
+            // Priority 0 on the player's audio session. Each call releases the previous Equalizer,
+            // builds a new one on that session and sets up its sliders from the engine's current
+            // levels.
+            if (equalizer != null) {
+                equalizer.release();
+            }
             equalizer = new Equalizer(0, Constant.simpleExoPlayer.getAudioSessionId());
             equalizer.setEnabled(true);
 
@@ -326,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             equalizerLayout.removeAllViews();
 
             // Create a seek bar for up to five of the frequency bands
-            for (short i = 0, count = 0; i < bands && count < 5; i += bands / 5, count++) {
+            for (short i = 0, count = 0; i < bands && count < 5; i += Math.max(1, bands / 5), count++) {
                 final short finalI = i;
 
                 // Create a text view to display the frequency of the band
@@ -405,11 +410,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * The flag is static, so the SDK is set up once per process, even when the activity is
-     * recreated. It is set before the SDK call, so a second call made while the first is pending
-     * returns at once.
+     * recreated; a recreated activity then only loads its own ads. The flag is set before the SDK
+     * call.
      */
     void initializeMobileAdsSdk() {
         if (isMobileAdsInitializeCalled) {
+            loadBannerAd();
+            loadInterstitialAd();
             return;
         }
         isMobileAdsInitializeCalled = true;
@@ -844,7 +851,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         fab_play_expand.setOnClickListener(view -> {
-            is_playing = !is_playing;
             if (!tools.isNetworkAvailable()) {
                 Toast.makeText(this, getResources().getString(R.string.internet_not_connected), Toast.LENGTH_SHORT).show();
             } else if (txt_name.getText().equals(getString(R.string.app_name))) {
@@ -852,6 +858,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else {
                 // Playback starts first, and the radio service is stopped afterwards, so the
                 // switch goes from radio to music.
+                is_playing = !is_playing;
                 clickPlay(Constant.playerItemPosition, Constant.radio_type);
 
                 if (FragmentRadioStation.getInstance().isRadioServiceRunning()) {
@@ -1200,7 +1207,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.add(R.id.fragment_container, f1, tag)
-                    .addToBackStack("");
+                    .addToBackStack(tag);
 
             transaction.commit();
         }
@@ -1810,6 +1817,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 dialog.dismiss();
             }
         });
+        // One countdown at a time: the loop of an earlier opening stops here.
+        handler.removeCallbacksAndMessages(null);
         updateTimer(txt_time, sharedPref.getSleepTime());
     }
 
@@ -1840,7 +1849,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 TimeUnit.MILLISECONDS.toSeconds(sleep_time) % TimeUnit.MINUTES.toSeconds(1));
         txt_time.setText(time);
         // Re-posts every second while the preference stays on, whether or not the dialog is still
-        // showing.
+        // showing, until the dialog opens again or the activity is destroyed.
         handler.postDelayed(() -> {
             if (sharedPref.getIsSleepTimeOn()) {
                 updateTimer(txt_time, sharedPref.getSleepTime());
@@ -2084,6 +2093,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onDestroy() {
         // Stops the seek-bar loop from rescheduling after the activity is gone.
         Constant.is_app_open = false;
+        handler.removeCallbacksAndMessages(null);
+        if (playerListener != null) {
+            Constant.simpleExoPlayer.removeListener(playerListener);
+        }
         super.onDestroy();
     }
 
@@ -2138,6 +2151,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
+                                    mInterstitialAd = null;
                                     loadInterstitialAd();
                                     super.onAdDismissedFullScreenContent();
                                 }

@@ -157,11 +157,12 @@ public class AdapterCategoryDetail extends RecyclerView.Adapter<AdapterCategoryD
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
                 // An empty query restores the full list. Any other query keeps the items whose
                 // radio name contains it, ignoring case, so "RUN" matches "Training Run". Matching
-                // items keep their original order.
+                // items keep their original order. The shown list changes only in publishResults.
                 if (charString.isEmpty()) {
-                    productListFiltered = productList;
+                    filterResults.values = productList;
                 } else {
                     List<ItemRadio> filteredList = new ArrayList<>();
                     for (ItemRadio movie : productList) {
@@ -171,11 +172,8 @@ public class AdapterCategoryDetail extends RecyclerView.Adapter<AdapterCategoryD
                         }
                     }
 
-                    productListFiltered = filteredList;
+                    filterResults.values = filteredList;
                 }
-
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = productListFiltered;
                 return filterResults;
             }
 
@@ -198,11 +196,14 @@ public class AdapterCategoryDetail extends RecyclerView.Adapter<AdapterCategoryD
     /**
      * Chooses the artwork table by category name. The name is trimmed, then compared exactly and
      * with case, so "dance" matches nothing. A category that is not listed, or a radio name that
-     * is not in its table, leads to no image load for this bind. The same radio name can map to
+     * is not in its table, leads to no image load for this bind, and the row shows the
+     * placeholder instead of a recycled row's artwork. The same radio name can map to
      * different artwork in different categories, as "Cool Down" does under Fitness and Walking.
      */
     private void getCatagory(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterCategoryDetail",objAllBean.getCategory_name());
+        Picasso.get().cancelRequest(holder.imageView);
+        holder.imageView.setImageResource(R.drawable.ic_thumbnail);
         switch (objAllBean.getCategory_name().trim()) {
             case "Dance":
                 Dance(holder, objAllBean);

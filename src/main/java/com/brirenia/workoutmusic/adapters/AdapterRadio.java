@@ -268,11 +268,13 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     /**
      * Picks the artwork from the category name, then from the station name. Every match is exact
-     * and case-sensitive after trimming. If nothing matches, no image is loaded, and a recycled
-     * view keeps whatever it showed before.
+     * and case-sensitive after trimming. If nothing matches, no image is loaded, and the row
+     * shows the placeholder instead of a recycled view's artwork.
      */
     private void getCatagory(MyViewHolder holder, ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getCategory_name());
+        Picasso.get().cancelRequest(holder.imageView);
+        holder.imageView.setImageResource(R.drawable.ic_thumbnail);
         String catagory = objAllBean.getCategory_name();
         // A null category name throws at trim(). An unknown category falls through silently.
         switch (catagory.trim()) {

@@ -63,6 +63,7 @@ public class FragmentRadioStation extends Fragment {
     private static FragmentRadioStation instance = null;
     private final Handler seekHandler = new Handler();
     Equalizer equalizer;
+    Player.Listener playerListener;
     Boolean isLoaded = false, isVisible = false;
     Boolean enable = false;
 
@@ -97,12 +98,6 @@ public class FragmentRadioStation extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
         binding = FragmentRadioStationBinding.inflate(inflater, container, false);
-        // Starts the one station load here when setUserVisibleHint saw the page become visible
-        // before the view existed. isLoaded stops a second load.
-        if (isVisible && !isLoaded) {
-            RadioTask();
-            isLoaded = true;
-        }
         if (activity != null) {
             MainActivity mainActivity = (MainActivity) activity;
             mainActivity.sharedPref.setCheckSleepTime();
@@ -125,9 +120,10 @@ public class FragmentRadioStation extends Fragment {
                     mainActivity.img_play.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_pause_white));
                 }
 
-                // A new listener is added each time the view is created while the radio plays.
-                // Each listener rebuilds the equalizer whenever the player reaches STATE_READY.
-                Constant.radioExoPlayer.addListener(new Player.Listener() {
+                // A listener is added each time the view is created while the radio plays, and
+                // onDestroyView removes it. It rebuilds the equalizer whenever the player reaches
+                // STATE_READY.
+                Constant.radioExoPlayer.addListener(playerListener = new Player.Listener() {
                     @Override
                     public void onLoadingChanged(boolean isLoading) {
                     }
@@ -155,6 +151,13 @@ public class FragmentRadioStation extends Fragment {
 
             // ArrayList initialize
             arrayList_radio_latest = new ArrayList<>();
+
+            // Starts the one station load here when setUserVisibleHint saw the page become visible
+            // before the view existed. isLoaded stops a second load.
+            if (isVisible && !isLoaded) {
+                RadioTask();
+                isLoaded = true;
+            }
 
             binding.swipeRefreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue);
             // The reload starts 1 s after the pull gesture. The spinner is hidden 1 s after that
@@ -237,16 +240,15 @@ public class FragmentRadioStation extends Fragment {
             binding.imgEqualizer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The flag flips on every tap, even when nothing plays. When nothing plays,
-                    // the cover is forced back and the equalizer panel is hidden.
+                    // The flag flips on every tap. When nothing plays, the cover is forced back,
+                    // the equalizer panel is hidden and the flag is cleared.
                     enable = !enable;
                     if (Constant.is_radio_playing) {
                         // Builds a new Equalizer and new sliders on every tap while playing,
                         // replacing the old sliders.
                         setupEqualizer();
-                        // Swipe-to-refresh follows the toggled flag, so it is enabled or disabled
-                        // together with the panel toggle.
-                        binding.swipeRefreshLayout.setEnabled(enable);
+                        // Swipe-to-refresh is off while the panel is open and on with the cover.
+                        binding.swipeRefreshLayout.setEnabled(!enable);
                         if (binding.equalizerLayout.getVisibility() == View.VISIBLE) {
                             binding.equalizerLayout.setVisibility(View.GONE);
                         } else {
@@ -258,6 +260,8 @@ public class FragmentRadioStation extends Fragment {
                             binding.imgCoverLarge.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        enable = false;
+                        binding.swipeRefreshLayout.setEnabled(true);
                         binding.imgCoverLarge.setVisibility(View.VISIBLE);
                         binding.equalizerLayout.setVisibility(View.GONE);
                     }
@@ -297,6 +301,15 @@ public class FragmentRadioStation extends Fragment {
 
         }
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (playerListener != null) {
+            Constant.radioExoPlayer.removeListener(playerListener);
+            playerListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -615,10 +628,13 @@ public class FragmentRadioStation extends Fragment {
     }
 
     /**
-     * Attaches a priority 0 Equalizer to the player's current audio session and enables it at
-     * once.
+     * Releases the previous Equalizer, then attaches a priority 0 one to the player's current audio
+     * session and enables it at once.
      */
     private void setupEqualizer() {
+        if (equalizer != null) {
+            equalizer.release();
+        }
         equalizer = new Equalizer(0, Constant.radioExoPlayer.getAudioSessionId());
         equalizer.setEnabled(true);
         short bands = equalizer.getNumberOfBands();
@@ -627,7 +643,7 @@ public class FragmentRadioStation extends Fragment {
         Log.d("bands", String.valueOf(bands));
         binding.equalizerLayout.removeAllViews();
         // At most five sliders, stepping evenly through the available bands
-        for (short i = 0, j = 0; i < 5 && j < bands; j += bands / 5, i++) {
+        for (short i = 0, j = 0; i < 5 && j < bands; j += Math.max(1, bands / 5), i++) {
             TextView label = new TextView(requireContext());
             // getCenterFreq returns milliHertz, so dividing by 1000 gives Hz.
             label.setText(equalizer.getCenterFreq(j) / 1000 + " Hz");
@@ -705,13 +721,11 @@ public class FragmentRadioStation extends Fragment {
                     itemRadio.setIs_radio(true);
                     arrayList_radio_latest.add(itemRadio);
                 }
-                arrayList_radio_latest.addAll(shuffleList(arrayList_radio_latest));
                 showRefresh(false);
                 if (!arrayListRadio.isEmpty()) {
                     Constant.currentRadioList.clear();
                     for (ItemRadio item : arrayListRadio) {
                         item.setIs_radio(true);
-                        arrayList_radio_latest.add(item);
                     }
 
                     // The adapter gets a shuffled copy, so its order differs from
@@ -721,7 +735,6 @@ public class FragmentRadioStation extends Fragment {
 
                         for (ItemRadio itemRadio : arrayListRadio) {
                             itemRadio.setIs_radio(true);
-                            arrayList_radio_latest.add(itemRadio);
                         }
                     }
                 }

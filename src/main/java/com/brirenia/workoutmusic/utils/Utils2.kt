@@ -83,7 +83,7 @@ public class Utils2
                     // Uses add, not replace, so fragments already in the container stay beneath
                     // the new one.
                     ft.add(R.id.fragment_container, f, title)
-                    ft.addToBackStack("")
+                    ft.addToBackStack(title)
                     // A commit after the state is saved throws IllegalStateException, which is
                     // printed and swallowed here.
                     ft.commit()
