@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.audiofx.Equalizer;
 import android.view.KeyEvent;
 import android.view.View;
@@ -107,6 +108,15 @@ public class PlayerTest extends AppTest {
         run(Duration.ofSeconds(1));
         assertTrue(Constant.simpleExoPlayer.getPlayWhenReady());
         assertEquals(R.drawable.ic_pause_white, shadowOf(activity.img_play.getDrawable()).getCreatedFromResId());
+
+        // Headphones unplugged: the system's broadcast pauses the music; the headset plays it again.
+        activity.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        run(Duration.ofSeconds(1));
+        assertFalse(Constant.simpleExoPlayer.getPlayWhenReady());
+        pressHeadset(activity);
+        runStartedServices(RadioPlayerService.class);
+        run(Duration.ofSeconds(1));
+        assertTrue(Constant.simpleExoPlayer.getPlayWhenReady());
 
         // The equalizer button stays shown with the band sliders and hides them again.
         View panel = activity.findViewById(R.id.layout_music_player);

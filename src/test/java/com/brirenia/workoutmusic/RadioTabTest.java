@@ -2,10 +2,13 @@ package com.brirenia.workoutmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,11 +19,14 @@ import com.brirenia.workoutmusic.fragments.FragmentTabLayout;
 import com.brirenia.workoutmusic.models.ItemRadio;
 import com.brirenia.workoutmusic.services.RadioPlayerService;
 import com.brirenia.workoutmusic.services.RadioService;
+import com.brirenia.workoutmusic.services.parser.ParserM3UToURL;
 import com.brirenia.workoutmusic.utils.Constant;
 import com.brirenia.workoutmusic.utils.RadioTask;
+import com.brirenia.workoutmusic.utils.Tools;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +40,7 @@ public class RadioTabTest extends AppTest {
     static final Set<String> STATIONS = Set.of("Power Radio", "Cardio FM", "Gym Beats Live", "Run Radio", "Yoga Waves");
 
     @Test
+    @Config(shadows = PlayerTest.ShadowBandLevelEqualizer.class)
     public void theRadioTabPlaysTheStationsAndTakesOverFromTheMusicPlayer() {
         addMp3Decoder();
         MainActivity activity = startMainActivity().get();
@@ -46,6 +53,7 @@ public class RadioTabTest extends AppTest {
         runUntil(() -> !refresh.isRefreshing() && radio.findViewById(R.id.fab_play).getVisibility() == View.VISIBLE);
 
         radio.findViewById(R.id.fab_play).performClick();
+        assertEquals(STATIONS.size(), Constant.currentRadioList.size());
         assertNotNull(runStartedServices(RadioService.class));
         assertNull(runStartedServices(RadioPlayerService.class));
         ItemRadio station = RadioService.getInstance().getPlayingRadioStation();
@@ -53,10 +61,22 @@ public class RadioTabTest extends AppTest {
         runUntil(() -> Constant.radioExoPlayer.isPlaying());
         assertEquals(activity.getString(R.string.workout_radio), PlayerTest.notificationTitle(activity));
 
+        // Pull-to-refresh is off while the equalizer panel shows, and on again with the cover.
+        radio.findViewById(R.id.img_equalizer).performClick();
+        assertFalse(refresh.isEnabled());
+        radio.findViewById(R.id.img_equalizer).performClick();
+        assertTrue(refresh.isEnabled());
+
         radio.findViewById(R.id.img_next_expand).performClick();
         runStartedServices(RadioService.class);
         assertTrue(Constant.currentRadioList.get(Constant.currentRadioItemPosition)
                 == RadioService.getInstance().getPlayingRadioStation());
+        // Next always moves to another station.
+        for (int i = 0; i < 40; i++) {
+            int before = Constant.currentRadioItemPosition;
+            new Tools(activity).getPosition(true);
+            assertNotEquals(before, Constant.currentRadioItemPosition);
+        }
 
         // The headset's media button pauses the radio and plays it again; the stopped music player stays stopped.
         PlayerTest.pressHeadset(activity);
@@ -65,6 +85,9 @@ public class RadioTabTest extends AppTest {
         PlayerTest.pressHeadset(activity);
         assertNull(runStartedServices(RadioPlayerService.class));
         assertTrue(Constant.radioExoPlayer.getPlayWhenReady());
+        activity.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        run(Duration.ofSeconds(1));
+        assertFalse(Constant.radioExoPlayer.getPlayWhenReady());
 
         // A track tapped on the music side stops the radio first.
         FavouritesAndRecentTest.tap(MusicTabTest.openCategory(activity, 1, "Aerobic"), 0);
@@ -95,8 +118,9 @@ public class RadioTabTest extends AppTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            byte[] body = (path.equals("/empty") ? "{\"YourRadioApp\":[]}" : "{\"error\":1}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(path.equals("/empty") ? 200 : 500, body.length);
+            byte[] body = (path.equals("/empty") ? "{\"YourRadioApp\":[]}" : path.equals("/list.m3u8")
+                    ? "#EXTINF:180,Song\nhttp://127.0.0.1/song.mp3\n" : "{\"error\":1}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(path.equals("/broken") ? 500 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -118,6 +142,9 @@ public class RadioTabTest extends AppTest {
             List<Object> failed = load(base + "/broken");
             assertEquals("0", failed.get(0));
             assertTrue(((List<?>) failed.get(1)).isEmpty());
+
+            // An m3u8 playlist without its #EXTM3U header line names no stream.
+            assertNull(ParserM3UToURL.parse(base + "/list.m3u8", "m3u8"));
         } finally {
             server.stop(0);
         }

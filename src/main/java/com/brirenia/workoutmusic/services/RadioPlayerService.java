@@ -26,7 +26,6 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -68,6 +67,7 @@ public class RadioPlayerService extends Service {
     public static final String ACTION_TOGGLE = "com.brirenia.workoutmusic.action.TOGGLE_PLAY_PAUSE";
     public static final String ACTION_NEXT = "com.brirenia.workoutmusic.action.NEXT";
     public static final String ACTION_PREVIOUS = "com.brirenia.workoutmusic.action.PREVIOUS";
+    MediaSessionCompat mediaSession;
 
     private static final int NOTIFICATION_ID = 1;
     private static NotificationManager mNotificationManager;
@@ -146,8 +146,8 @@ public class RadioPlayerService extends Service {
         mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         componentName = new ComponentName(getPackageName(), MediaButtonIntentReceiver.class.getName());
         mAudioManager.registerMediaButtonEventReceiver(componentName);
-        LocalBroadcastManager.getInstance(this).registerReceiver(onCallIncome, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        LocalBroadcastManager.getInstance(this).registerReceiver(onHeadPhoneDetect, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        registerReceiver(onCallIncome, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        registerReceiver(onHeadPhoneDetect, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         Constant.simpleExoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
@@ -552,8 +552,8 @@ public class RadioPlayerService extends Service {
         if (Constant.simpleExoPlayer != null) {
             try {
                 mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(onCallIncome);
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(onHeadPhoneDetect);
+                unregisterReceiver(onCallIncome);
+                unregisterReceiver(onHeadPhoneDetect);
                 mAudioManager.unregisterMediaButtonEventReceiver(componentName);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -638,7 +638,7 @@ public class RadioPlayerService extends Service {
             mNotificationManager.createNotificationChannel(channel);
 
             // Android O and higher
-            MediaSessionCompat mediaSession = new MediaSessionCompat(this, getString(R.string.app_name));
+            mediaSession = new MediaSessionCompat(this, getString(R.string.app_name));
 
             // The compact view shows Previous, Play/Pause and Next. Close appears only in the
             // expanded view and through the cancel button.
@@ -795,6 +795,9 @@ public class RadioPlayerService extends Service {
     public void onDestroy() {
         try {
             service = null;
+            if (mediaSession != null) {
+                mediaSession.release();
+            }
             Constant.simpleExoPlayer.stop();
             Constant.simpleExoPlayer.release();
             Constant.simpleExoPlayer.removeListener(eventListener);
@@ -803,8 +806,8 @@ public class RadioPlayerService extends Service {
                 // The same cleanup as in stop(). It is wrapped separately so a failure here does
                 // not skip super.onDestroy.
                 mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(onCallIncome);
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(onHeadPhoneDetect);
+                unregisterReceiver(onCallIncome);
+                unregisterReceiver(onHeadPhoneDetect);
                 mAudioManager.unregisterMediaButtonEventReceiver(componentName);
             } catch (Exception e) {
                 e.printStackTrace();

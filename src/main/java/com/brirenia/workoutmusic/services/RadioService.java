@@ -25,7 +25,6 @@ import android.telephony.TelephonyManager;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -71,6 +70,7 @@ public class RadioService extends Service {
     public static final String ACTION_STOP = "com.brirenia.workoutmusicRadioService.action.STOP";
     public static final String ACTION_PREVIOUS = "com.brirenia.workoutmusicRadioService.action.PREVIOUS";
     public static final String ACTION_NEXT = "com.brirenia.workoutmusicRadioService.action.NEXT";
+    MediaSessionCompat mMediaSession;
     /**
      * Static, so a station set through initialize on any instance is seen by the instance the
      * system creates when the service is started.
@@ -148,8 +148,8 @@ public class RadioService extends Service {
         componentName = new ComponentName(getPackageName(), MediaButtonIntentReceiver.class.getName());
         mAudioManager.registerMediaButtonEventReceiver(componentName);
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(onCallIncome, new IntentFilter("android.intent.action.PHONE_STATE"));
-        LocalBroadcastManager.getInstance(this).registerReceiver(onHeadPhoneDetect, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
+        registerReceiver(onCallIncome, new IntentFilter("android.intent.action.PHONE_STATE"));
+        registerReceiver(onHeadPhoneDetect, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
 
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         Constant.radioExoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
@@ -468,8 +468,8 @@ public class RadioService extends Service {
         if(Constant.radioExoPlayer != null) {
             try {
                 mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(onCallIncome);
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(onHeadPhoneDetect);
+                unregisterReceiver(onCallIncome);
+                unregisterReceiver(onHeadPhoneDetect);
                 mAudioManager.unregisterMediaButtonEventReceiver(componentName);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -552,7 +552,7 @@ public class RadioService extends Service {
             String CHANNEL_NAME = getString(R.string.app_name);
             NotificationChannel mChannel = NotificationApiHelper.createChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
             mNotificationManager.createNotificationChannel(mChannel);
-            MediaSessionCompat mMediaSession = new MediaSessionCompat(this, getString(R.string.app_name));
+            mMediaSession = new MediaSessionCompat(this, getString(R.string.app_name));
 
             // The compact view shows actions 0, 1 and 2 (previous, toggle, next). Close appears
             // only when expanded.
@@ -695,13 +695,16 @@ public class RadioService extends Service {
     public void onDestroy() {
         try {
             rservice = null;
+            if (mMediaSession != null) {
+                mMediaSession.release();
+            }
             Constant.radioExoPlayer.stop();
             Constant.radioExoPlayer.release();
             Constant.radioExoPlayer.removeListener(eventListener);
             try {
                 mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(onCallIncome);
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(onHeadPhoneDetect);
+                unregisterReceiver(onCallIncome);
+                unregisterReceiver(onHeadPhoneDetect);
                 mAudioManager.unregisterMediaButtonEventReceiver(componentName);
             } catch (Exception e) {
                 e.printStackTrace();

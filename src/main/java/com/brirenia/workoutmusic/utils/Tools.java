@@ -160,9 +160,9 @@ public class Tools {
 	}
 
 	/**
-	 * When the radio service is running, it first picks a random other station, then steps one
-	 * forward or back with wraparound. For the local playlist, shuffle picks a random other track
-	 * and ignores the direction. Otherwise it steps with wraparound.
+	 * When the radio service is running, it picks a random other station and ignores the
+	 * direction; a single station steps with wraparound. For the local playlist, shuffle picks a
+	 * random other track and ignores the direction. Otherwise it steps with wraparound.
 	 */
 	public void getPosition(Boolean isNextButton) {
 		if (FragmentRadioStation.getInstance().isRadioServiceRunning()) {
@@ -181,6 +181,9 @@ public class Tools {
 				}
 			}
 			Constant.currentRadioItemPosition = currentPlayIndex;
+			if (totalTracks > 1) {
+				return;
+			}
 			if (isNextButton) {
 				if (Constant.currentRadioItemPosition != Constant.currentRadioList.size() - 1) {
 					Constant.currentRadioItemPosition += 1;
@@ -250,7 +253,7 @@ public class Tools {
 	 * result stays -1 until onReceiveResult stores a code.
 	 */
 	public class IMMResult extends ResultReceiver {
-		public int result = -1;
+		public volatile int result = -1;
 
 		public IMMResult() {
 			super(null);

@@ -49,7 +49,7 @@ public class ParserM3UToURL {
                 try {
                     br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                     String s;
-                    HashMap<String, Integer> stations = null;
+                    HashMap<String, Integer> stations = new HashMap<>();
                     // Takes the first run of digits, so "#EXTINF:180,Song" gives 180, and
                     // "#EXTINF:-1,Name" gives 1 because the sign is not matched.
                     Pattern pattern = Pattern.compile("\\d+");
@@ -77,7 +77,7 @@ public class ParserM3UToURL {
                         urlConnection.disconnect();
                         bufferedReader.close();
 
-                        line = "http" + line.split("http")[1];
+                        line = line.substring(line.indexOf("http"));
                         Log.e("line", line);
                         return line;
                     }
