@@ -724,19 +724,10 @@ public class FragmentRadioStation extends Fragment {
                 showRefresh(false);
                 if (!arrayListRadio.isEmpty()) {
                     Constant.currentRadioList.clear();
-                    for (ItemRadio item : arrayListRadio) {
-                        item.setIs_radio(true);
-                    }
 
                     // The adapter gets a shuffled copy, so its order differs from
                     // arrayList_radio_latest.
                     adapterRadio = new AdapterRadio(getActivity(), shuffleList(arrayList_radio_latest));
-                    if (Constant.currentRadioList.isEmpty()) {
-
-                        for (ItemRadio itemRadio : arrayListRadio) {
-                            itemRadio.setIs_radio(true);
-                        }
-                    }
                 }
             }
         });
