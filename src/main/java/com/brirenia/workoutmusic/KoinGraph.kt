@@ -17,7 +17,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 const val homeVm = "HomeViewModel"
-const val MSSViewModel = "MSSViewModel"
+const val MSSVm = "MSSViewModel"
 const val MSSDetailVm = "MSSDetailViewModel"
 const val favoritesViewModel = "FavoritesViewModel"
 
@@ -43,7 +43,7 @@ val appModule = module {
     // constant defined above.
     factory(named(favoritesViewModel)) { FavoritesViewModel(get(), get()) }
     factory(named(homeVm)) { HomeViewModel(get()) }
-    factory(named(MSSViewModel)) { MSSViewModel(get()) }
+    factory(named(MSSVm)) { MSSViewModel(get()) }
 
     factory(named(MSSDetailVm)) { MSSDetailViewModel(get(), get(), get()) }
 }

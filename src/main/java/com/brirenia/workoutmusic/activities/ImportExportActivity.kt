@@ -28,6 +28,7 @@ import com.karumi.dexter.listener.single.PermissionListener
 import com.brirenia.workoutmusic.R
 import com.brirenia.workoutmusic.data.Tinnitus
 import com.brirenia.workoutmusic.databinding.ActivityImportExportBinding
+import com.brirenia.workoutmusic.homeVm
 import com.brirenia.workoutmusic.toast
 import com.brirenia.workoutmusic.utils.Utils2
 import com.brirenia.workoutmusic.viewmodels.HomeViewModel
@@ -44,7 +45,7 @@ import org.koin.core.qualifier.named
 
 class ImportExportActivity: AppCompatActivity() {
 
-    private val viewModel: HomeViewModel by viewModel(named("HomeViewModel"))
+    private val viewModel: HomeViewModel by viewModel(named(homeVm))
 
     lateinit var binding: ActivityImportExportBinding
     private lateinit var selectedFiles: String

@@ -24,6 +24,7 @@ import com.brirenia.workoutmusic.BodyTextView
 import com.brirenia.workoutmusic.R
 import com.brirenia.workoutmusic.data.Tinnitus
 import com.brirenia.workoutmusic.databinding.ActivityMoodCalendarBinding
+import com.brirenia.workoutmusic.homeVm
 import com.brirenia.workoutmusic.gone
 import com.brirenia.workoutmusic.utils.Utils2
 import com.brirenia.workoutmusic.viewmodels.HomeViewModel
@@ -45,7 +46,7 @@ class MoodCalendarActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMoodCalendarBinding
     private var isCalendarViewCreated = false
     private var mInterstitialAd: InterstitialAd? = null
-    private val viewModel: HomeViewModel by viewModel(named("HomeViewModel"))
+    private val viewModel: HomeViewModel by viewModel(named(homeVm))
 
     private lateinit var allMoods: List<Tinnitus>
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdRequest
 import com.brirenia.workoutmusic.R
 import com.brirenia.workoutmusic.data.Tinnitus
 import com.brirenia.workoutmusic.databinding.ActivityMoodDetailsBinding
+import com.brirenia.workoutmusic.homeVm
 import com.brirenia.workoutmusic.gone
 import com.brirenia.workoutmusic.hideKeyboard
 import com.brirenia.workoutmusic.invisible
@@ -26,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MoodDetailsActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMoodDetailsBinding
-    private val viewModel: HomeViewModel by viewModel(named("HomeViewModel"))
+    private val viewModel: HomeViewModel by viewModel(named(homeVm))
     private var day: Tinnitus? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

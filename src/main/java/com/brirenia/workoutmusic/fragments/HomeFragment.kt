@@ -19,8 +19,12 @@ import com.brirenia.workoutmusic.toast
 import com.brirenia.workoutmusic.visible
 import com.brirenia.workoutmusic.activities.MainActivity
 import com.brirenia.workoutmusic.activities.MoodCalendarActivity
+import com.brirenia.workoutmusic.data.TINNITUS_BAD
+import com.brirenia.workoutmusic.data.TINNITUS_GOOD
+import com.brirenia.workoutmusic.data.TINNITUS_OKAY
 import com.brirenia.workoutmusic.data.Tinnitus
 import com.brirenia.workoutmusic.databinding.FragmentHomeBinding
+import com.brirenia.workoutmusic.homeVm
 import com.brirenia.workoutmusic.utils.Utils2
 import com.brirenia.workoutmusic.viewmodels.HomeViewModel
 import java.util.Calendar
@@ -37,7 +41,7 @@ import org.koin.core.qualifier.named
  */
 class HomeFragment : Fragment() {
     private lateinit var binding : FragmentHomeBinding
-    private val viewModel by viewModel<HomeViewModel>(named("HomeViewModel"))
+    private val viewModel by viewModel<HomeViewModel>(named(homeVm))
     private lateinit var moodClickListener: View.OnClickListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -69,14 +73,13 @@ class HomeFragment : Fragment() {
     }
 
     private fun setupCurrentMood() {
-        // Mood levels: 1 = bad, 2 = okay, 3 = good
         moodClickListener = View.OnClickListener { view ->
             val tinnitus = when (view) {
                 // The clicked view picks the level. Any view other than sadFace or pokerFace
-                // counts as 3.
-                binding.sadFace -> 1
-                binding.pokerFace -> 2
-                else -> 3
+                // counts as good.
+                binding.sadFace -> TINNITUS_BAD
+                binding.pokerFace -> TINNITUS_OKAY
+                else -> TINNITUS_GOOD
             }
             val now = Calendar.getInstance()
             // The time of the tap is the entry's timestamp. Notes start empty and are filled by
@@ -155,14 +158,14 @@ class HomeFragment : Fragment() {
             return
         with(binding) {
             if (showMsg) {
-                // Every value other than 1 or 2, including 3, shows the happy face.
+                // Every value other than bad or okay, including good, shows the happy face.
                 when (tin) {
-                    1 -> {
+                    TINNITUS_BAD -> {
                         visible(sadFace)
                         gone(pokerFace)
                         gone(happyFace)
                     }
-                    2 -> {
+                    TINNITUS_OKAY -> {
                         gone(sadFace)
                         visible(pokerFace)
                         gone(happyFace)
@@ -200,14 +203,14 @@ class HomeFragment : Fragment() {
             gone(saveMoodBtn)
             gone(moodBackBtn)
             howYourTinnitusTv.text = when (moodToday.tinnitus) {
-                1 -> {
+                TINNITUS_BAD -> {
                     visible(sadFace).setOnClickListener(null)
                     gone(pokerFace).setOnClickListener(null)
                     gone(happyFace).setOnClickListener(null)
 
                     context?.getString(R.string.workout_bad)
                 }
-                2 -> {
+                TINNITUS_OKAY -> {
                     gone(sadFace).setOnClickListener(null)
                     visible(pokerFace).setOnClickListener(null)
                     gone(happyFace).setOnClickListener(null)

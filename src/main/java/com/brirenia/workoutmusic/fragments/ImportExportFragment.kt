@@ -23,6 +23,7 @@ import com.brirenia.workoutmusic.R
 import com.brirenia.workoutmusic.activities.MainActivity
 import com.brirenia.workoutmusic.data.Tinnitus
 import com.brirenia.workoutmusic.databinding.FragmentImportExportBinding
+import com.brirenia.workoutmusic.homeVm
 import com.brirenia.workoutmusic.utils.Utils2
 import com.brirenia.workoutmusic.viewmodels.HomeViewModel
 import java.io.BufferedReader
@@ -45,7 +46,7 @@ import org.koin.core.qualifier.named
  */
 class ImportExportFragment : Fragment() {
     private lateinit var mainActivity: MainActivity
-    private val viewModel by viewModel<HomeViewModel>(qualifier = named("HomeViewModel"))
+    private val viewModel by viewModel<HomeViewModel>(qualifier = named(homeVm))
     var allMoods = listOf<Tinnitus>()
     private lateinit var selectedFiles: String
     private lateinit var binding:FragmentImportExportBinding

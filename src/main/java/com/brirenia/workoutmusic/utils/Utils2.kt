@@ -12,6 +12,9 @@ import com.brirenia.workoutmusic.data.AudioCatItem
 import com.brirenia.workoutmusic.data.CategoryItem
 import com.brirenia.workoutmusic.data.Favorite
 import com.brirenia.workoutmusic.data.FavoriteDao
+import com.brirenia.workoutmusic.data.TINNITUS_BAD
+import com.brirenia.workoutmusic.data.TINNITUS_GOOD
+import com.brirenia.workoutmusic.data.TINNITUS_OKAY
 import com.brirenia.workoutmusic.data.TipCategory
 import com.brirenia.workoutmusic.data.TipItem
 import java.util.Calendar
@@ -291,23 +294,23 @@ public class Utils2
         {
             when (mood)
             {
-                1 ->
+                TINNITUS_BAD ->
                 {
                     return R.drawable.sad_face
                 }
 
-                2 ->
+                TINNITUS_OKAY ->
                 {
                     return R.drawable.poker_face
                 }
 
-                3 ->
+                TINNITUS_GOOD ->
                 {
                     return R.drawable.happy_face
                 }
             }
 
-            // Moods other than 1, 2 or 3 also get the happy face.
+            // Moods other than bad, okay or good also get the happy face.
             return R.drawable.happy_face
         }
 
@@ -317,17 +320,17 @@ public class Utils2
             {
                 "sad" ->
                 {
-                    return 1
+                    return TINNITUS_BAD
                 }
 
                 "neutral" ->
                 {
-                    return 2
+                    return TINNITUS_OKAY
                 }
 
                 "happy" ->
                 {
-                    return 3
+                    return TINNITUS_GOOD
                 }
 
                 else ->
@@ -343,9 +346,9 @@ public class Utils2
         {
             return when (moodType)
             {
-                1 -> "sad"
-                2 -> "neutral"
-                3 -> "happy"
+                TINNITUS_BAD -> "sad"
+                TINNITUS_OKAY -> "neutral"
+                TINNITUS_GOOD -> "happy"
                 else -> ""
             }
         }
