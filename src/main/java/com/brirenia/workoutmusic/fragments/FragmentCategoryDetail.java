@@ -197,7 +197,7 @@ public class FragmentCategoryDetail extends Fragment {
                         radioList.add(0, temp.get(temp.size() - 1));
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths4);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInJanuary);
                     }
                     case Calendar.FEBRUARY -> {
                         radioList.clear();
@@ -212,7 +212,7 @@ public class FragmentCategoryDetail extends Fragment {
                         }
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths6);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInFebruary);
                     }
                     case Calendar.MARCH -> {
                         radioList.clear();
@@ -224,7 +224,7 @@ public class FragmentCategoryDetail extends Fragment {
                         }
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths8);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInMarch);
                     }
                     case Calendar.APRIL -> {
                         radioList.clear();
@@ -236,7 +236,7 @@ public class FragmentCategoryDetail extends Fragment {
                         }
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths10);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInApril);
                     }
                     case Calendar.MAY -> {
                         radioList.clear();
@@ -248,7 +248,7 @@ public class FragmentCategoryDetail extends Fragment {
                         }
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths12);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInMay);
                     }
                     case Calendar.JUNE -> {
                         radioList.clear();
@@ -256,7 +256,7 @@ public class FragmentCategoryDetail extends Fragment {
                         temp.forEach(this::keepRadiosCodes1to6);
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths14);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInJune);
                     }
                     case Calendar.JULY -> {
                         radioList.clear();
@@ -264,7 +264,7 @@ public class FragmentCategoryDetail extends Fragment {
                         temp.forEach(this::keepRadiosCodes2to7);
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths16);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInJuly);
                     }
                     case Calendar.AUGUST -> {
                         radioList.clear();
@@ -272,7 +272,7 @@ public class FragmentCategoryDetail extends Fragment {
                         temp.forEach(this::keepRadiosCodes3to8);
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths18);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInAugust);
                     }
                     case Calendar.SEPTEMBER -> {
                         radioList.clear();
@@ -280,7 +280,7 @@ public class FragmentCategoryDetail extends Fragment {
                         temp.forEach(this::keepRadiosCodes4to9);
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths20);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInSeptember);
                     }
                     case Calendar.OCTOBER -> {
                         radioList.clear();
@@ -288,7 +288,7 @@ public class FragmentCategoryDetail extends Fragment {
                         temp.forEach(this::keepRadiosCodes5to10);
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths22);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInOctober);
                     }
                     case Calendar.NOVEMBER -> {
                         radioList.clear();
@@ -296,7 +296,7 @@ public class FragmentCategoryDetail extends Fragment {
                         temp.forEach(this::keepRadiosCodes6to11);
 
                         Log.d("FragmentCategoryDetail", "case" + month);
-                        radioList.forEach(FragmentCategoryDetail::renameMonths24);
+                        radioList.forEach(FragmentCategoryDetail::renameMonthsInNovember);
                     }
                     case Calendar.DECEMBER -> {
                         radioList.clear();
@@ -355,7 +355,7 @@ public class FragmentCategoryDetail extends Fragment {
      * getMonthString(7, 1), which is Aug with last year's two-digit year. This renames the shared
      * item in place, so it must run after filtering: once renamed, names no longer match any code.
      */
-    static void renameMonths4(ItemRadio c) {
+    static void renameMonthsInJanuary(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "1" -> c.setRadio_name(getMonthString(0));
             case "8" -> c.setRadio_name(getMonthString(7, 1));
@@ -380,7 +380,7 @@ public class FragmentCategoryDetail extends Fragment {
     /**
      * "1" and "2" get the current year, and "9" to "12" get last year.
      */
-    static void renameMonths6(ItemRadio c) {
+    static void renameMonthsInFebruary(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "1" -> c.setRadio_name(getMonthString(0));
             case "2" -> c.setRadio_name(getMonthString(1));
@@ -404,7 +404,7 @@ public class FragmentCategoryDetail extends Fragment {
     /**
      * "1" to "3" get the current year, and "10" to "12" get last year.
      */
-    static void renameMonths8(ItemRadio c) {
+    static void renameMonthsInMarch(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "1" -> c.setRadio_name(getMonthString(0));
             case "2" -> c.setRadio_name(getMonthString(1));
@@ -427,7 +427,7 @@ public class FragmentCategoryDetail extends Fragment {
     /**
      * "1" to "4" get the current year, and "11" and "12" get last year.
      */
-    static void renameMonths10(ItemRadio c) {
+    static void renameMonthsInApril(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "1" -> c.setRadio_name(getMonthString(0));
             case "2" -> c.setRadio_name(getMonthString(1));
@@ -449,7 +449,7 @@ public class FragmentCategoryDetail extends Fragment {
     /**
      * "1" to "5" get the current year, and "12" gets last year.
      */
-    static void renameMonths12(ItemRadio c) {
+    static void renameMonthsInMay(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "1" -> c.setRadio_name(getMonthString(0));
             case "2" -> c.setRadio_name(getMonthString(1));
@@ -476,7 +476,7 @@ public class FragmentCategoryDetail extends Fragment {
     /**
      * From June on, the whole window falls in the current year.
      */
-    static void renameMonths14(ItemRadio c) {
+    static void renameMonthsInJune(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "1" -> c.setRadio_name(getMonthString(0));
             case "2" -> c.setRadio_name(getMonthString(1));
@@ -500,7 +500,7 @@ public class FragmentCategoryDetail extends Fragment {
         }
     }
 
-    static void renameMonths16(ItemRadio c) {
+    static void renameMonthsInJuly(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "2" -> c.setRadio_name(getMonthString(1));
             case "3" -> c.setRadio_name(getMonthString(2));
@@ -524,7 +524,7 @@ public class FragmentCategoryDetail extends Fragment {
         }
     }
 
-    static void renameMonths18(ItemRadio c) {
+    static void renameMonthsInAugust(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "3" -> c.setRadio_name(getMonthString(2));
             case "4" -> c.setRadio_name(getMonthString(3));
@@ -548,7 +548,7 @@ public class FragmentCategoryDetail extends Fragment {
         }
     }
 
-    static void renameMonths20(ItemRadio c) {
+    static void renameMonthsInSeptember(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "4" -> c.setRadio_name(getMonthString(3));
             case "5" -> c.setRadio_name(getMonthString(4));
@@ -572,7 +572,7 @@ public class FragmentCategoryDetail extends Fragment {
         }
     }
 
-    static void renameMonths22(ItemRadio c) {
+    static void renameMonthsInOctober(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "5" -> c.setRadio_name(getMonthString(4));
             case "6" -> c.setRadio_name(getMonthString(5));
@@ -596,7 +596,7 @@ public class FragmentCategoryDetail extends Fragment {
         }
     }
 
-    static void renameMonths24(ItemRadio c) {
+    static void renameMonthsInNovember(ItemRadio c) {
         switch (c.getRadio_name()) {
             case "6" -> c.setRadio_name(getMonthString(5));
             case "7" -> c.setRadio_name(getMonthString(6));
@@ -626,12 +626,12 @@ public class FragmentCategoryDetail extends Fragment {
      */
     static void renameMonthsWithYear(Calendar calendar, ItemRadio c) {
         switch (c.getRadio_name()) {
-            case "7" -> c.setRadio_name(getMonthStringBugFix(6, calendar.get(Calendar.YEAR)));
-            case "8" -> c.setRadio_name(getMonthStringBugFix(7, calendar.get(Calendar.YEAR)));
-            case "9" -> c.setRadio_name(getMonthStringBugFix(8, calendar.get(Calendar.YEAR)));
-            case "10" -> c.setRadio_name(getMonthStringBugFix(9, calendar.get(Calendar.YEAR)));
-            case "11" -> c.setRadio_name(getMonthStringBugFix(10, calendar.get(Calendar.YEAR)));
-            case "12" -> c.setRadio_name(getMonthStringBugFix(11, calendar.get(Calendar.YEAR)));
+            case "7" -> c.setRadio_name(getMonthStringForYear(6, calendar.get(Calendar.YEAR)));
+            case "8" -> c.setRadio_name(getMonthStringForYear(7, calendar.get(Calendar.YEAR)));
+            case "9" -> c.setRadio_name(getMonthStringForYear(8, calendar.get(Calendar.YEAR)));
+            case "10" -> c.setRadio_name(getMonthStringForYear(9, calendar.get(Calendar.YEAR)));
+            case "11" -> c.setRadio_name(getMonthStringForYear(10, calendar.get(Calendar.YEAR)));
+            case "12" -> c.setRadio_name(getMonthStringForYear(11, calendar.get(Calendar.YEAR)));
         }
     }
 
@@ -667,7 +667,7 @@ public class FragmentCategoryDetail extends Fragment {
         return displayMonth + " ‘" + String.valueOf(cal.get(Calendar.YEAR)).substring(2);
     }
 
-    public static String getMonthStringBugFix(int month, int yearFromPlatform){
+    public static String getMonthStringForYear(int month, int yearFromPlatform){
         Calendar cal = Calendar.getInstance();
         // Day 1 first, so that a month shorter than today's day does not roll into the next one.
         cal.set(Calendar.DAY_OF_MONTH, 1);

@@ -32,12 +32,12 @@ public class NewCategoryMonthsTest extends AppTest {
         String thisYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).substring(2);
         String lastYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1).substring(2);
         assertEquals("Aug ‘" + lastYear, FragmentCategoryDetail.getMonthString(7, 1));
-        assertEquals("Jan ‘" + thisYear, renamed(FragmentCategoryDetail::renameMonths4, "1"));
-        assertEquals("Dec ‘" + lastYear, renamed(FragmentCategoryDetail::renameMonths4, "12"));
-        assertEquals("Mar ‘" + thisYear, renamed(FragmentCategoryDetail::renameMonths8, "3"));
-        assertEquals("Oct ‘" + lastYear, renamed(FragmentCategoryDetail::renameMonths8, "10"));
+        assertEquals("Jan ‘" + thisYear, renamed(FragmentCategoryDetail::renameMonthsInJanuary, "1"));
+        assertEquals("Dec ‘" + lastYear, renamed(FragmentCategoryDetail::renameMonthsInJanuary, "12"));
+        assertEquals("Mar ‘" + thisYear, renamed(FragmentCategoryDetail::renameMonthsInMarch, "3"));
+        assertEquals("Oct ‘" + lastYear, renamed(FragmentCategoryDetail::renameMonthsInMarch, "10"));
         // Codes outside a rule's months keep their name.
-        assertEquals("5", renamed(FragmentCategoryDetail::renameMonths4, "5"));
+        assertEquals("5", renamed(FragmentCategoryDetail::renameMonthsInJanuary, "5"));
         Calendar utc = Calendar.getInstance();
         utc.set(Calendar.YEAR, 2026);
         assertEquals("Jul ‘26", renamed(item -> FragmentCategoryDetail.renameMonthsWithYear(utc, item), "7"));
