@@ -95,11 +95,9 @@ class ImportExportActivity: AppCompatActivity() {
     }
 
     private fun requestPermission() {
-        val readExternalStorage = READ_EXTERNAL_STORAGE
-        val writeExternalStorage = WRITE_EXTERNAL_STORAGE
         ActivityCompat.requestPermissions(
             this,
-            arrayOf(readExternalStorage, writeExternalStorage),
+            arrayOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE),
             REQ_CODE
         )
     }

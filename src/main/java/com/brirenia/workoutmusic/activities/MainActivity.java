@@ -535,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     }
 
-    long id_2 = 0;
+    long notificationId = 0;
     String page_url = "";
     StatusBarView statusBarView;
     Boolean isCancelled = false;
@@ -547,14 +547,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void pushNotificationHandler() {
         if (getIntent().hasExtra("nid")) {
-            id_2 = getIntent().getLongExtra("nid", 0);
+            notificationId = getIntent().getLongExtra("nid", 0);
             page_url = getIntent().getStringExtra("external_link");
         }
         // The 100 ms delay posts the launch after onCreate finishes, and isCancelled can still
         // stop it.
         new Handler().postDelayed(() -> {
             if (!isCancelled) {
-                if (id_2 == 0) {
+                if (notificationId == 0) {
                     if (page_url != null && !page_url.equals("")) {
                         if (!page_url.equals("no_url")) {
                             Intent intent = new Intent(getApplicationContext(), ActivityWebView.class);
@@ -720,7 +720,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     FragmentTabLayout.tabLayout.selectTab(tabRight, true);
                     closeFragByTag(fragmentManager, INFO);
                     if (navigationView != null) {
-                        final MenuItem info_menu_item = (MenuItem) navigationView.getMenu().findItem(R.id.drawer_info);
+                        final MenuItem info_menu_item = navigationView.getMenu().findItem(R.id.drawer_info);
                         if (info_menu_item.isChecked()) {
                             info_menu_item.setChecked(false);
                         }
@@ -1029,19 +1029,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void closeFragByTag(FragmentManager manager, Fragment fragment) {
         if (manager != null && fragment != null) {
-            FragmentManager fm = manager;
-            Fragment f = fragment;
-            String tag = f.getTag();
-            FragmentTransaction trans = fm.beginTransaction();
+            String tag = fragment.getTag();
+            FragmentTransaction trans = manager.beginTransaction();
             /*
               * Remove fragment
               */
-            trans.remove(f);
+            trans.remove(fragment);
             trans.commit();
             /*
               * Pop off fragment
               */
-            fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            manager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -1194,19 +1192,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * It uses add rather than replace, so the tab fragment stays underneath. Every entry gets the
      * back-stack name "".
      */
-    public void loadFrag(Fragment my, FragmentManager manager, String tag) {
-        if (manager != null && my != null) {
-            FragmentManager fm = manager;
-            Fragment f1 = my;
-
-            final int count = fm.getBackStackEntryCount();
+    public void loadFrag(Fragment fragment, FragmentManager manager, String tag) {
+        if (manager != null && fragment != null) {
+            final int count = manager.getBackStackEntryCount();
             for (int i = 0; i < count; ++i) {
-                fm.popBackStack();
+                manager.popBackStack();
             }
 
-            FragmentTransaction transaction = fm.beginTransaction();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.add(R.id.fragment_container, f1, tag)
+            transaction.add(R.id.fragment_container, fragment, tag)
                     .addToBackStack(tag);
 
             transaction.commit();
@@ -1627,8 +1622,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * changes the volume without showing the system volume UI.
      */
     public void changeVolume(Context context) {
-        RelativePopupWindow popupWindow;
-        popupWindow = new RelativePopupWindow(context);
+        RelativePopupWindow popupWindow = new RelativePopupWindow(context);
 
         @SuppressLint("InflateParams") View view = ((LayoutInflater) getSystemService(
                 LAYOUT_INFLATER_SERVICE)).inflate(R.layout.lyt_volume, null);
@@ -1718,10 +1712,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         btnSetSleepTime.setOnClickListener(view -> {
             // Minutes are split into zero-padded hours and minutes. 75 becomes "01:15", and 120
             // becomes "02:00".
-            Integer hourInteger = seekBar.getProgress() / 60;
-            String hour = String.valueOf(hourInteger);
-            Integer minuteInteger = seekBar.getProgress() % 60;
-            String minute = String.valueOf(minuteInteger);
+            String hour = String.valueOf(seekBar.getProgress() / 60);
+            String minute = String.valueOf(seekBar.getProgress() % 60);
 
 
             if (hour.length() == 1) {
@@ -1737,8 +1729,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The random request code (0–99) is saved with the time. The stop button rebuilds a
             // matching PendingIntent from it, because PendingIntents with different request codes
             // don't match.
-            int r = (new Random()).nextInt(100);
-            sharedPref.setSleepTime(true, milliseconds, r);
+            int requestCode = new Random().nextInt(100);
+            sharedPref.setSleepTime(true, milliseconds, requestCode);
 
             Intent intent = new Intent(this, SleepTimeReceiver.class);
             PendingIntent pendingIntent;
@@ -1746,9 +1738,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // Android 12 and later reject a PendingIntent without a mutability flag. Older
             // versions get a one-shot intent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), r, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), r, intent, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
             }
 
             AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -1897,7 +1889,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
             else {
-                String s11 = "";
+                String tag = "";
                 if (!(fragmentManager
                         .getBackStackEntryCount() == 0)) {
                     // Relies on the fragment at back-stack-count minus one being the top overlay.
@@ -1908,18 +1900,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     fragmentManager
                                             .getBackStackEntryCount()
                                             - 1);
-                    s11 = f.getTag();
-                    Objects.requireNonNull(getSupportActionBar()).setTitle((s11 == null || s11.isEmpty()) ? getString(R.string.workout_home) : s11);
+                    tag = f.getTag();
+                    Objects.requireNonNull(getSupportActionBar()).setTitle((tag == null || tag.isEmpty()) ? getString(R.string.workout_home) : tag);
 
 
                     // uncheck the other items.
                     if (navigationView != null) {
-                        final MenuItem favorite_menu_item = (MenuItem) navigationView.getMenu().
+                        final MenuItem favorite_menu_item = navigationView.getMenu().
                                 findItem(R.id.drawer_favorite);
                         if (favorite_menu_item.isChecked()) {
                             favorite_menu_item.setChecked(false);
                         }
-                        final MenuItem info_menu_item = (MenuItem) navigationView.getMenu().
+                        final MenuItem info_menu_item = navigationView.getMenu().
                                 findItem(R.id.drawer_info);
                         if (info_menu_item.isChecked()) {
                             info_menu_item.setChecked(false);

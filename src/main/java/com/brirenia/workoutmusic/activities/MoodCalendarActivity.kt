@@ -76,8 +76,8 @@ class MoodCalendarActivity : AppCompatActivity() {
             }
         }
 
-        val adRequest2 = AdRequest.Builder().build()
-        binding.bannerAdView.loadAd(adRequest2)
+        val adRequest = AdRequest.Builder().build()
+        binding.bannerAdView.loadAd(adRequest)
 
     }
 

@@ -87,19 +87,19 @@ class MoodDetailsActivity : AppCompatActivity() {
     }
 
     private fun initialiseUI() {
-        day?.let { mySleep ->
+        day?.let { mood ->
             val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = mySleep.date
+            calendar.timeInMillis = mood.date
             //Day
             binding.calendarDate.text = sdf.format(calendar.time)
 
-            binding.notesTextview.text = mySleep.notes
+            binding.notesTextview.text = mood.notes
             // Prefilling the editor with the stored note means editing starts from the current
             // text, not an empty field.
-            binding.editNoteEdittext.setText(mySleep.notes)
+            binding.editNoteEdittext.setText(mood.notes)
 
-            Glide.with(this).load(Utils2.getEmojiByMood(mySleep.tinnitus)).into(binding.feelingEmoji)
+            Glide.with(this).load(Utils2.getEmojiByMood(mood.tinnitus)).into(binding.feelingEmoji)
 
             // Handlers are attached only after a record loads, so the edit actions always have a
             // non-null day to work on.

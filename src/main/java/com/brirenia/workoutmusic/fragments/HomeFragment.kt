@@ -105,15 +105,15 @@ class HomeFragment : Fragment() {
                 toggleMoodMsg(-1, false)
             }
             moodDescriptionEt.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Each change replaces the notes with the whole text. Text typed before a face
                     // is tapped is dropped by the ?. call.
-                    viewModel.todayTinnitus?.notes = p0.toString()
+                    viewModel.todayTinnitus?.notes = s.toString()
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
             // The keyboard's Done action saves just like the button. Returning true consumes the
             // event.
@@ -236,7 +236,7 @@ class HomeFragment : Fragment() {
         context?.let { it.toast(it.getString(R.string.register_saved)) }
     }
 
-    private fun rawfun() {
+    private fun loadFavouritesWithSlide() {
         val fragment = FavouritesTabFragment()
         fragment.enterTransition = Slide(Gravity.BOTTOM)
         fragment.exitTransition = Slide(Gravity.TOP)

@@ -232,8 +232,8 @@ class ImportExportFragment : Fragment() {
                 return
             }
             val notes = row[3]
-            val tinitus = Tinnitus(mood, moodDateInMillis, notes)
-            viewModel.saveMood(tinitus)
+            val tinnitus = Tinnitus(mood, moodDateInMillis, notes)
+            viewModel.saveMood(tinnitus)
             Log.d("MainActivity", "mode" + viewModel.moods)
         }
         withContext(Dispatchers.Main) {
