@@ -165,10 +165,10 @@ public class AdapterCategoryDetail extends RecyclerView.Adapter<AdapterCategoryD
                     filterResults.values = productList;
                 } else {
                     List<ItemRadio> filteredList = new ArrayList<>();
-                    for (ItemRadio movie : productList) {
+                    for (ItemRadio radio : productList) {
 
-                        if (movie.getRadio_name().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (radio.getRadio_name().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(radio);
                         }
                     }
 
@@ -263,10 +263,6 @@ public class AdapterCategoryDetail extends RecyclerView.Adapter<AdapterCategoryD
      * and corners are rounded by 8 dp. The callback only logs and changes nothing on the view.
      */
     void setImage(MyViewHolder holder, int imgSRC) {
-        new RoundedTransformationBuilder()
-                .cornerRadiusDp(8f)
-                .oval(false)
-                .build();
         Picasso.get()
                 .load(imgSRC)
                 .placeholder(R.drawable.ic_thumbnail)

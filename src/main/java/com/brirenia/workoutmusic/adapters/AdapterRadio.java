@@ -79,11 +79,10 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
         int fullWidth = displayMetrics.widthPixels;
         // Two columns: half the screen width less 32 px per tile. For example, 1080 px gives 1080
         // / 2 - 32 = 508.
-        int imgWidth1 = fullWidth / 2 - 32;
-        int imgWidth = imgWidth1;
+        int imgWidth = fullWidth / 2 - 32;
         // Keeps the 820:599 artwork ratio. For example, 508 * 599 / 820 = 371.09, which the cast
         // truncates to 371 px.
-        int imgHeight = (int) ((float) imgWidth * 599.0f / 820.0f);
+        int imgHeight = (int) (imgWidth * 599.0f / 820.0f);
 
         ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
         params.width = imgWidth;
@@ -162,8 +161,8 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
         private MyViewHolder(View itemView) {
             super(itemView);
-            ripple = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
-            imageView = (ImageView) itemView.findViewById(R.id.row_logo);
+            ripple = itemView.findViewById(R.id.ripple);
+            imageView = itemView.findViewById(R.id.row_logo);
         }
     }
 
@@ -275,9 +274,8 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
         Log.d("AdapterRadio", objAllBean.getCategory_name());
         Picasso.get().cancelRequest(holder.imageView);
         holder.imageView.setImageResource(R.drawable.ic_thumbnail);
-        String catagory = objAllBean.getCategory_name();
         // A null category name throws at trim(). An unknown category falls through silently.
-        switch (catagory.trim()) {
+        switch (objAllBean.getCategory_name().trim()) {
             case "New":
             case "New ":
                 NewCatagory(holder, objAllBean);
@@ -333,12 +331,6 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
      * placeholder is shown until the load finishes.
      */
     void setImage(MyViewHolder holder, int imgSRC) {
-
-        new RoundedTransformationBuilder()
-                .cornerRadiusDp(8f)
-                .oval(false)
-                .build();
-
         // Picasso applies the resize before custom transforms, so the corners are cut on the
         // 300x215 bitmap.
         Picasso.get()
@@ -496,8 +488,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
     void Aerobic(MyViewHolder holder, final ItemRadio objAllBean) {
 
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String goAerobic = objAllBean.getRadio_name();
-        switch (goAerobic.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
             case "Fitness":
                 setImage(holder,R.drawable.ic_aerobic_fitness);
                 break;
@@ -521,8 +512,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void BodyBuilding(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String catBodyBuilding = objAllBean.getRadio_name();
-        switch (catBodyBuilding.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Keep Up":
                  setImage(holder,R.drawable.ic_bodybuilding_keep_up);
@@ -549,8 +539,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void Cardio(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String catCardio = objAllBean.getRadio_name();
-        switch (catCardio.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Persevere":
                    setImage(holder,R.drawable.ic_cardio_persevere);
@@ -577,8 +566,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void Dance(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String godownCat = objAllBean.getRadio_name();
-        switch (godownCat.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Zumba":
                  setImage(holder,R.drawable.ic_dance_zumba);
@@ -603,8 +591,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void Energize(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String catEnergize = objAllBean.getRadio_name();
-        switch (catEnergize.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Fuel":
                 setImage(holder,R.drawable.ic_energize_fuel);
@@ -629,8 +616,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void Fitness(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String catFitness = objAllBean.getRadio_name();
-        switch (catFitness.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Hard":
                 setImage(holder,R.drawable.ic_fitness_hard);
@@ -655,8 +641,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void Gym(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String catAerobic = objAllBean.getRadio_name();
-        switch (catAerobic.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Strong HipHop":
                   setImage(holder,R.drawable.ic_gym_strong_hiphop);
@@ -681,8 +666,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void Hit(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String catAerobic = objAllBean.getRadio_name();
-        switch (catAerobic.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Explosive":
                  setImage(holder,R.drawable.ic_hit_explosive);
@@ -707,8 +691,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void Motivation(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String godownCat = objAllBean.getRadio_name();
-        switch (godownCat.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Power":
                 setImage(holder,R.drawable.ic_motivation_power);
@@ -734,8 +717,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void Running(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String catRunning = objAllBean.getRadio_name();
-        switch (catRunning.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Warrior":
                  setImage(holder,R.drawable.ic_running_warrior);
@@ -760,8 +742,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void Stretch(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String catStretch = objAllBean.getRadio_name();
-        switch (catStretch.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Yoga Calm":
                  setImage(holder,R.drawable.ic_stretch_yoga_calm);
@@ -786,8 +767,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void UpBeat(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String catUpBeat = objAllBean.getRadio_name();
-        switch (catUpBeat.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "No Fear":
                 setImage(holder,R.drawable.ic_upbeat_no_fear);
@@ -812,8 +792,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void Walking(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String cateditCat = objAllBean.getRadio_name();
-        switch (cateditCat.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Cool Down":
                setImage(holder,R.drawable.ic_walking_cool_down);
@@ -844,8 +823,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.MyViewHolder
 
     void WarmUp(MyViewHolder holder, final ItemRadio objAllBean) {
         Log.d("AdapterRadio", objAllBean.getRadio_name());
-        String Warmup = objAllBean.getRadio_name();
-        switch (Warmup.trim()) {
+        switch (objAllBean.getRadio_name().trim()) {
 
             case "Reach":
                setImage(holder,R.drawable.ic_warm_up_reach);

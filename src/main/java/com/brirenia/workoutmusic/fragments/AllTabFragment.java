@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.transition.Slide;
 
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
@@ -140,7 +141,7 @@ public class AllTabFragment extends Fragment {
     private void fetchData() {
         String url = "https://www.music-service.example/workoutmusicv4//services/api.php?get_category_index&api_key=YOUR_API_KEY";
 
-        com.android.volley.toolbox.JsonArrayRequest JsonObjectRequest = new com.android.volley.toolbox.JsonArrayRequest(url, response -> {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, response -> {
             if (response == null) {
                 lyt_empty.setVisibility(View.GONE);
                 lyt_failed.setVisibility(View.VISIBLE);
@@ -172,7 +173,7 @@ public class AllTabFragment extends Fragment {
             showRefresh(false);
         });
 
-        MyApplication.Companion.getInstance().addToRequestQueue(JsonObjectRequest);
+        MyApplication.Companion.getInstance().addToRequestQueue(jsonArrayRequest);
     }
 
 
@@ -190,10 +191,10 @@ public class AllTabFragment extends Fragment {
             categoryDetailsFragment.setEnterTransition(new Slide(Gravity.BOTTOM));
             categoryDetailsFragment.setExitTransition(new Slide(Gravity.TOP));
 
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("category_id", obj.getCid());
-            bundle1.putString("category_name", obj.getCategory_name());
-            categoryDetailsFragment.setArguments(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putString("category_id", obj.getCid());
+            bundle.putString("category_name", obj.getCategory_name());
+            categoryDetailsFragment.setArguments(bundle);
 
             // Set before the transaction is committed.
             catagoryTag = obj.getCategory_name();

@@ -95,8 +95,8 @@ public class FavouritesTabFragment extends Fragment {
             PopupMenu popupMenu = new PopupMenu(getActivity(), view);
             popupMenu.getMenuInflater().inflate(R.menu.menu_popup, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener(item -> {
-                int id1 = item.getItemId();
-                if (id1 == R.id.menu_context_favorite) {
+                int itemId = item.getItemId();
+                if (itemId == R.id.menu_context_favorite) {
                     if (charSequence.equals(getString(R.string.option_set_favorite))) {
                         databaseHandler.addRadio("tbl_radio_favorite", obj);
                         Toast.makeText(getActivity(), getString(R.string.favorite_added), Toast.LENGTH_SHORT).show();
@@ -110,7 +110,7 @@ public class FavouritesTabFragment extends Fragment {
                     // resets the empty view.
                     refreshUI();
                     return true;
-                } else if (id1 == R.id.menu_context_share) {
+                } else if (itemId == R.id.menu_context_share) {
                     String radioName = Html.fromHtml(obj.getRadio_name()).toString();
                     String shareContent = Html.fromHtml(getResources().getString(R.string.share_content)).toString();
                     Intent shareIntent = new Intent();

@@ -95,9 +95,9 @@ public class FragmentFavorite extends Fragment {
             PopupMenu popupMenu = new PopupMenu(getActivity(), view);
             popupMenu.getMenuInflater().inflate(R.menu.menu_popup, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener(item -> {
-                int id1 = item.getItemId();
+                int itemId = item.getItemId();
                 // charSequence is set when the popup is built, before any item can be clicked.
-                if (id1 == R.id.menu_context_favorite) {
+                if (itemId == R.id.menu_context_favorite) {
                     if (charSequence.equals(getString(R.string.option_set_favorite))) {
                         databaseHandler.addRadio("tbl_radio_favorite", obj);
                         Toast.makeText(getActivity(), getString(R.string.favorite_added), Toast.LENGTH_SHORT).show();
@@ -115,7 +115,7 @@ public class FragmentFavorite extends Fragment {
                     }
 
                     return true;
-                } else if (id1 == R.id.menu_context_share) {
+                } else if (itemId == R.id.menu_context_share) {
                     String radioName = Html.fromHtml(obj.getRadio_name()).toString();
                     String shareContent = Html.fromHtml(getResources().getString(R.string.share_content)).toString();
                     Intent shareIntent = new Intent();
@@ -155,8 +155,7 @@ public class FragmentFavorite extends Fragment {
 
     private void updateFav(ItemRadio itemRadio){
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
-        MainActivity mainActivity1 = (MainActivity) requireActivity();
-        mainActivity1.changeFav(itemRadio);
+        ((MainActivity) requireActivity()).changeFav(itemRadio);
     }
 
 }

@@ -155,7 +155,7 @@ public class FragmentRadioStation extends Fragment {
             // Starts the one station load here when setUserVisibleHint saw the page become visible
             // before the view existed. isLoaded stops a second load.
             if (isVisible && !isLoaded) {
-                RadioTask();
+                loadStations();
                 isLoaded = true;
             }
 
@@ -319,7 +319,7 @@ public class FragmentRadioStation extends Fragment {
     public boolean isRadioServiceRunning() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ActivityManager manager = (ActivityManager) ((MainActivity) activity).getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
             for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
                 if (RadioService.class.getName().equals(service.service.getClassName())) {
                     return true;
@@ -420,7 +420,7 @@ public class FragmentRadioStation extends Fragment {
                     totalDuration = Tools.calculateTime(Constant.currentRadioList.get(Constant.currentRadioItemPosition).getDuration());
 
                     // Updating progress bar
-                    int progress = (int) (Tools.getProgressPercentage(currentDuration, totalDuration));
+                    int progress = Tools.getProgressPercentage(currentDuration, totalDuration);
                     binding.seekBarSong.setProgress(progress);
                     binding.seekBarSong.setSecondaryProgress(Constant.radioExoPlayer.getBufferedPercentage());
                     if (RadioService.getInstance().isPlaying()) {
@@ -597,7 +597,6 @@ public class FragmentRadioStation extends Fragment {
             // dp, for example 50 px more at density 2.0.
             view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int measureWidth = view.getMeasuredWidth();
-            int measuredHeight = view.getMeasuredHeight();
 
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setLayout(measureWidth + (int) (25 * getResources().getDisplayMetrics().density), WindowManager.LayoutParams.WRAP_CONTENT);
@@ -654,14 +653,13 @@ public class FragmentRadioStation extends Fragment {
             // Band levels are millibels in [min, max], shifted to start at 0. For a range of -1500
             // to 1500, max is 3000 and progress 1500 means 0 mB.
             seekBar.setMax(maxEQLevel - minEQLevel);
-            // Copies for the inner listener, which can only capture effectively final locals.
+            // A copy for the inner listener, which can only capture effectively final locals.
             short finalJ = j;
-            short finalMinEQLevel = minEQLevel;
             seekBar.setProgress(equalizer.getBandLevel(j) - minEQLevel);
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    equalizer.setBandLevel(finalJ, (short) (progress + finalMinEQLevel));
+                    equalizer.setBandLevel(finalJ, (short) (progress + minEQLevel));
                     // Any slider change disables swipe-to-refresh, whatever the equalizer toggle
                     // holds.
                     binding.swipeRefreshLayout.setEnabled(false);
@@ -685,14 +683,14 @@ public class FragmentRadioStation extends Fragment {
      */
     private void onRefreshRadio() {
         arrayList_radio_latest.clear();
-        RadioTask();
+        loadStations();
     }
 
     /**
      * Does nothing without a network, and then the refresh spinner is never shown. Both callbacks
      * return early once the fragment is detached.
      */
-    private void RadioTask() {
+    private void loadStations() {
         if (!tools.isNetworkAvailable()) {
             return;
         }
@@ -743,7 +741,7 @@ public class FragmentRadioStation extends Fragment {
         this.isVisible = isVisibleToUser;
         if (isVisibleToUser && isAdded()) {
             if (!isLoaded) {
-                RadioTask();
+                loadStations();
                 isLoaded = true;
             }
         }

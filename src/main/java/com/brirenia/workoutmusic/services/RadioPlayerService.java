@@ -87,7 +87,7 @@ public class RadioPlayerService extends Service {
     private boolean showingRate = false;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

@@ -287,10 +287,10 @@ public class RadioService extends Service {
             new Call.Factory() {
                 @Override
                 public Call newCall(Request request) {
-                    Request request2 = request.newBuilder()
+                    Request requestWithUserAgent = request.newBuilder()
                             .header("User-Agent", getUserAgent())
                             .build();
-                    return okHttpClient.newCall(request2);
+                    return okHttpClient.newCall(requestWithUserAgent);
                 }
             }
     ).setIcyMetadataChangeListener(new IcyHttpDataSource.IcyMetadataListener() {

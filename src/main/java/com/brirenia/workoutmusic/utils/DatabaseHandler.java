@@ -82,19 +82,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Add radio
      */
-    public void addRadio(String TABLE_NAME, ItemRadio contact) {
+    public void addRadio(String TABLE_NAME, ItemRadio radio) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         // radio_id has no unique constraint. Adding the same radio twice gives two rows, and
         // removeRadio deletes both.
-        values.put(KEY_RADIO_ID, contact.getRadio_id());
-        values.put(KEY_RADIO_NAME, contact.getRadio_name());
-        values.put(KEY_RADIO_IMAGE, contact.getRadio_image());
-        values.put(KEY_RADIO_URL, contact.getRadio_url());
+        values.put(KEY_RADIO_ID, radio.getRadio_id());
+        values.put(KEY_RADIO_NAME, radio.getRadio_name());
+        values.put(KEY_RADIO_IMAGE, radio.getRadio_image());
+        values.put(KEY_RADIO_URL, radio.getRadio_url());
         // last_modified is not set here, so a new recent row stays NULL until updateLastModified
         // or moveRadioToTop runs.
-        values.put(KEY_RADIO_CATEGORY_NAME, contact.getCategory_name());
+        values.put(KEY_RADIO_CATEGORY_NAME, radio.getCategory_name());
         // Inserting Row
         db.insert(TABLE_NAME, null, values);
         db.close(); // Closing database connection
@@ -150,23 +150,23 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    ItemRadio contact = new ItemRadio();
-                    contact.setId(Integer.parseInt(cursor.getString(0)));
-                    contact.setRadio_id(cursor.getString(1));
-                    contact.setRadio_name(cursor.getString(2));
-                    contact.setRadio_image(cursor.getString(3));
-                    contact.setRadio_url(cursor.getString(4));
-                    contact.setCategory_name(cursor.getString(5));
+                    ItemRadio radio = new ItemRadio();
+                    radio.setId(Integer.parseInt(cursor.getString(0)));
+                    radio.setRadio_id(cursor.getString(1));
+                    radio.setRadio_name(cursor.getString(2));
+                    radio.setRadio_image(cursor.getString(3));
+                    radio.setRadio_url(cursor.getString(4));
+                    radio.setCategory_name(cursor.getString(5));
 
-                    // Adding contact to list
-                    radioList.add(contact);
+                    // Adding radio to list
+                    radioList.add(radio);
                 } while (cursor.moveToNext());
             }
             cursor.close();
         }
         db.close(); // Closing database connection
 
-        // return contact list
+        // return radio list
         return radioList;
     }
 
@@ -203,16 +203,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    ItemRadio contact = new ItemRadio();
-                    contact.setId(Integer.parseInt(cursor.getString(0)));
-                    contact.setRadio_id(cursor.getString(1));
-                    contact.setRadio_name(cursor.getString(2));
-                    contact.setRadio_image(cursor.getString(3));
-                    contact.setRadio_url(cursor.getString(4));
-                    contact.setCategory_name(cursor.getString(5));
+                    ItemRadio radio = new ItemRadio();
+                    radio.setId(Integer.parseInt(cursor.getString(0)));
+                    radio.setRadio_id(cursor.getString(1));
+                    radio.setRadio_name(cursor.getString(2));
+                    radio.setRadio_image(cursor.getString(3));
+                    radio.setRadio_url(cursor.getString(4));
+                    radio.setCategory_name(cursor.getString(5));
 
-                    // Adding contact to list
-                    radioList.add(contact);
+                    // Adding radio to list
+                    radioList.add(radio);
                 } while (cursor.moveToNext());
             }
             cursor.close();

@@ -49,7 +49,7 @@ public class Tools {
 		int seconds = (int) ((milliseconds % (1000 * 60 * 60)) % (1000 * 60) / 1000);
 
 		// Add hours only if the current track is at least an hour long
-		long duration = (long) calculateTime(Constant.currentPlayList.get(Constant.playerItemPosition).getDuration());
+		long duration = calculateTime(Constant.currentPlayList.get(Constant.playerItemPosition).getDuration());
 		hoursString = (((int) (duration / 3600000)) != 0) ? hours + ":" : "";
 
 		// Prepending 0 to seconds if it is one digit
