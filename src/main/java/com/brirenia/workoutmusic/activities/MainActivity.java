@@ -436,23 +436,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         if (togglePlayerRepeatModeBtn != null) {
 
-            // A value other than 0, 1 or 2 leaves the current icon as it is.
+            // A value other than OFF, ONE or ALL leaves the current icon as it is.
             switch (playerRepeatMode) {
 
-                case 0:
+                case Player.REPEAT_MODE_OFF:
                     togglePlayerRepeatModeBtn.setImageDrawable(
                             ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.exo_controls_repeat_off, null));
                     break;
 
-                case 1:
+                case Player.REPEAT_MODE_ONE:
                     togglePlayerRepeatModeBtn.setImageDrawable(
                             ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.exo_controls_repeat_one, null));
                     break;
 
 
-                case 2:
+                case Player.REPEAT_MODE_ALL:
                     togglePlayerRepeatModeBtn.setImageDrawable(
                             ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.exo_controls_repeat_all, null));
@@ -496,23 +496,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         if (sharedPref != null) {
 
-            // Values follow the ExoPlayer constants: 0 off, 1 one, 2 all. Passing false re-applies
-            // the stored mode without stepping it. Any unknown stored value steps to 2.
+            // Values follow the ExoPlayer constants. Passing false re-applies the stored mode
+            // without stepping it. Any unknown stored value steps to ALL.
             int currentMode = sharedPref.getPlayerRepeatMode();
 
             // cycle: off -> all -> one -> off
             if (toggleMode) {
                 switch (currentMode) {
-                    case 1:
-                        currentMode = 0;
+                    case Player.REPEAT_MODE_ONE:
+                        currentMode = Player.REPEAT_MODE_OFF;
                         break;
 
-                    case 2:
-                        currentMode = 1;
+                    case Player.REPEAT_MODE_ALL:
+                        currentMode = Player.REPEAT_MODE_ONE;
                         break;
 
                     default:
-                        currentMode = 2;
+                        currentMode = Player.REPEAT_MODE_ALL;
                         break;
                 }
             }
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Constant.playerRepeatMode = currentMode;
 
             if (Constant.simpleExoPlayer != null) {
-                if (currentMode == 1) {
+                if (currentMode == Player.REPEAT_MODE_ONE) {
                     // repeat one is looped by the player itself
                     Constant.simpleExoPlayer.setRepeatMode(currentMode);
                 } else {
@@ -1298,7 +1298,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // From API 26, a service started this way must call startForeground promptly, or the
         // system stops the app.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);
@@ -1574,7 +1574,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     if (RadioPlayerService.getInstance().isPlaying()) {
                         seekHandler.removeCallbacks(run);
-                        seekHandler.postDelayed(run, 1000);
+                        seekHandler.postDelayed(run, Constant.DELAY_PROGRESS);
                     }
                 }
             }

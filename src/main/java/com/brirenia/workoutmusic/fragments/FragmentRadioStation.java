@@ -164,8 +164,8 @@ public class FragmentRadioStation extends Fragment {
             // whether or not the fetch has ended. onEnd also hides it when the fetch finishes.
             binding.swipeRefreshLayout.setOnRefreshListener(() -> new Handler().postDelayed(() -> {
                 onRefreshRadio();
-                new Handler().postDelayed(() -> showRefresh(false), 1000);
-            }, 1000));
+                new Handler().postDelayed(() -> showRefresh(false), Constant.DELAY_REFRESH_SHORT);
+            }, Constant.DELAY_REFRESH_SHORT));
 
             // Stops the other player service first, if it runs, and clears its playlist. It then
             // appends a shuffled copy of the loaded stations to the radio queue and plays the
@@ -425,7 +425,7 @@ public class FragmentRadioStation extends Fragment {
                     binding.seekBarSong.setSecondaryProgress(Constant.radioExoPlayer.getBufferedPercentage());
                     if (RadioService.getInstance().isPlaying()) {
                         seekHandler.removeCallbacks(run);
-                        seekHandler.postDelayed(run, 1000);
+                        seekHandler.postDelayed(run, Constant.DELAY_PROGRESS);
                     }
                 }
             }

@@ -602,14 +602,14 @@ public class RadioPlayerService extends Service {
         // request code 0 but differ by action, so each one stays a separate PendingIntent.
         contentIntent = PendingIntent.getActivity(this, 0, nextIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PendingIntent previousPendingIntent, nextPendingIntent, tooglePendingIntent, stopPendingIntent;
+        PendingIntent previousPendingIntent, nextPendingIntent, togglePendingIntent, stopPendingIntent;
         Intent prevIntent = new Intent(this, RadioPlayerService.class);
         prevIntent.setAction(ACTION_PREVIOUS);
         previousPendingIntent = PendingIntent.getService(this, 0, prevIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         Intent toggleIntent = new Intent(this, RadioPlayerService.class);
         toggleIntent.setAction(ACTION_TOGGLE);
-        tooglePendingIntent = PendingIntent.getService(this, 0, toggleIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+        togglePendingIntent = PendingIntent.getService(this, 0, toggleIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         Intent nxtIntent = new Intent(this, RadioPlayerService.class);
         nxtIntent.setAction(ACTION_NEXT);
@@ -648,7 +648,7 @@ public class RadioPlayerService extends Service {
                     .setShowActionsInCompactView(0, 1, 2)
                     .setCancelButtonIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_STOP)))
                     .addAction(new NotificationCompat.Action(R.drawable.ic_noti_previous, "Previous", previousPendingIntent))
-                    .addAction(new NotificationCompat.Action(R.drawable.ic_noti_pause, "Pause", tooglePendingIntent))
+                    .addAction(new NotificationCompat.Action(R.drawable.ic_noti_pause, "Pause", togglePendingIntent))
                     .addAction(new NotificationCompat.Action(R.drawable.ic_noti_next, "Next", nextPendingIntent))
                     .addAction(new NotificationCompat.Action(R.drawable.ic_noti_close, "Close", stopPendingIntent));
         } else {
@@ -657,7 +657,7 @@ public class RadioPlayerService extends Service {
             smallViews = new RemoteViews(this.getPackageName(), R.layout.lyt_notification_small);
 
             //big notification view
-            bigViews.setOnClickPendingIntent(R.id.img_notification_play, tooglePendingIntent);
+            bigViews.setOnClickPendingIntent(R.id.img_notification_play, togglePendingIntent);
             bigViews.setOnClickPendingIntent(R.id.img_notification_next, nextPendingIntent);
             bigViews.setOnClickPendingIntent(R.id.img_notification_previous, previousPendingIntent);
             bigViews.setOnClickPendingIntent(R.id.img_notification_close, stopPendingIntent);
@@ -677,7 +677,7 @@ public class RadioPlayerService extends Service {
         }
 
         // From API 29, the foreground service is started with the media playback type.
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(NOTIFICATION_ID, mBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } else {
             startForeground(NOTIFICATION_ID, mBuilder.build());
@@ -755,7 +755,7 @@ public class RadioPlayerService extends Service {
 
     private void updateNotiPlay(Boolean isPlay) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //Android O and higher
-            PendingIntent tooglePendingIntent;
+            PendingIntent togglePendingIntent;
             // Play/Pause is always the second action (Previous, Pause/Play, Next, Close, as added
             // in createNotification). It is removed and put back at the same index so
             // setShowActionsInCompactView(0, 1, 2) still points at Previous, Play/Pause and Next.
@@ -765,12 +765,12 @@ public class RadioPlayerService extends Service {
             mBuilder.mActions.remove(playPauseActionPosition);
             Intent toggleIntent = new Intent(this, RadioPlayerService.class);
             toggleIntent.setAction(ACTION_TOGGLE);
-            tooglePendingIntent = PendingIntent.getService(this, 0, toggleIntent, PendingIntent.FLAG_IMMUTABLE);
+            togglePendingIntent = PendingIntent.getService(this, 0, toggleIntent, PendingIntent.FLAG_IMMUTABLE);
 
             if (isPlay) {
-                mBuilder.mActions.add(playPauseActionPosition, new NotificationCompat.Action(R.drawable.ic_noti_pause, "Pause", tooglePendingIntent));
+                mBuilder.mActions.add(playPauseActionPosition, new NotificationCompat.Action(R.drawable.ic_noti_pause, "Pause", togglePendingIntent));
             } else {
-                mBuilder.mActions.add(playPauseActionPosition, new NotificationCompat.Action(R.drawable.ic_noti_play, "Play", tooglePendingIntent));
+                mBuilder.mActions.add(playPauseActionPosition, new NotificationCompat.Action(R.drawable.ic_noti_play, "Play", togglePendingIntent));
             }
         } else {
             if (isPlay) {

@@ -514,25 +514,25 @@ public class RadioService extends Service {
         notificationIntent.setAction(Intent.ACTION_MAIN);
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         // FLAG_IMMUTABLE exists from API 23.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, (Build.VERSION.SDK_INT >= 23) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent mPreviousIntent = new Intent(this, RadioService.class);
         mPreviousIntent.setAction(RadioService.ACTION_PREVIOUS);
         // All service intents use request code 0 but carry different actions. Intents that differ
         // in action give distinct PendingIntents, so each button keeps its own command.
-        PendingIntent action1PendingIntent = PendingIntent.getService(this, 0, mPreviousIntent, (Build.VERSION.SDK_INT >= 23) ? PendingIntent.FLAG_IMMUTABLE : 0);
+        PendingIntent previousPendingIntent = PendingIntent.getService(this, 0, mPreviousIntent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         Intent mTogglePlayPauseIntent = new Intent(this, RadioService.class);
         mTogglePlayPauseIntent.setAction(ACTION_TOGGLE);
-        PendingIntent action2PendingIntent = PendingIntent.getService(this, 0, mTogglePlayPauseIntent, (Build.VERSION.SDK_INT >= 23) ? PendingIntent.FLAG_IMMUTABLE : 0);
+        PendingIntent togglePendingIntent = PendingIntent.getService(this, 0, mTogglePlayPauseIntent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         Intent mNextServiceIntent = new Intent(this, RadioService.class);
         mNextServiceIntent.setAction(ACTION_NEXT);
-        PendingIntent action3PendingIntent = PendingIntent.getService(this, 0, mNextServiceIntent, (Build.VERSION.SDK_INT >= 23) ? PendingIntent.FLAG_IMMUTABLE : 0);
+        PendingIntent nextPendingIntent = PendingIntent.getService(this, 0, mNextServiceIntent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         Intent mStopServiceIntent = new Intent(this, RadioService.class);
         mStopServiceIntent.setAction(ACTION_STOP);
-        PendingIntent action4PendingIntent = PendingIntent.getService(this, 0, mStopServiceIntent, (Build.VERSION.SDK_INT >= 23) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent stopPendingIntent = PendingIntent.getService(this, 0, mStopServiceIntent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
 
         // The channel created below must use this id. On API 26 and later, a changed id appears as
         // a new channel in system settings.
@@ -565,21 +565,21 @@ public class RadioService extends Service {
             // The order of addAction fixes the indices: updateNotiPlay replaces index 1 as the
             // toggle button.
             mBuilder.setStyle(mediaStyle)
-                    .addAction(new NotificationCompat.Action(R.drawable.ic_noti_previous, "Previous", action1PendingIntent))
-                    .addAction(new NotificationCompat.Action(R.drawable.ic_noti_pause, "Pause", action2PendingIntent))
-                    .addAction(new NotificationCompat.Action(R.drawable.ic_noti_next, "Next", action3PendingIntent))
-                    .addAction(new NotificationCompat.Action(R.drawable.ic_noti_close, "Close", action4PendingIntent));
+                    .addAction(new NotificationCompat.Action(R.drawable.ic_noti_previous, "Previous", previousPendingIntent))
+                    .addAction(new NotificationCompat.Action(R.drawable.ic_noti_pause, "Pause", togglePendingIntent))
+                    .addAction(new NotificationCompat.Action(R.drawable.ic_noti_next, "Next", nextPendingIntent))
+                    .addAction(new NotificationCompat.Action(R.drawable.ic_noti_close, "Close", stopPendingIntent));
         } else {
             // bigViews and smallViews are assigned only here, so below API 26 they exist only
             // after createNotification has run.
             bigViews = new RemoteViews(getPackageName(), R.layout.lyt_notification_large);
             smallViews = new RemoteViews(getPackageName(), R.layout.lyt_notification_small);
 
-            bigViews.setOnClickPendingIntent(R.id.img_notification_play, action2PendingIntent);
-            bigViews.setOnClickPendingIntent(R.id.img_notification_next, action3PendingIntent);
-            bigViews.setOnClickPendingIntent(R.id.img_notification_previous, action1PendingIntent);
-            bigViews.setOnClickPendingIntent(R.id.img_notification_close, action4PendingIntent);
-            smallViews.setOnClickPendingIntent(R.id.status_bar_collapse, action4PendingIntent);
+            bigViews.setOnClickPendingIntent(R.id.img_notification_play, togglePendingIntent);
+            bigViews.setOnClickPendingIntent(R.id.img_notification_next, nextPendingIntent);
+            bigViews.setOnClickPendingIntent(R.id.img_notification_previous, previousPendingIntent);
+            bigViews.setOnClickPendingIntent(R.id.img_notification_close, stopPendingIntent);
+            smallViews.setOnClickPendingIntent(R.id.status_bar_collapse, stopPendingIntent);
 
             bigViews.setImageViewResource(R.id.img_notification_play, android.R.drawable.ic_media_pause);
             // The name comes from the list at the current position, not from itemRadio.
@@ -593,7 +593,7 @@ public class RadioService extends Service {
                     .setCustomBigContentView(bigViews);
         }
         // From API 29 the service also declares the media playback foreground type.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             NotificationApiHelper.startForeground(this,
                     NOTIFICATION_ID,
                     mBuilder.build(),
@@ -659,11 +659,11 @@ public class RadioService extends Service {
             mBuilder.mActions.remove(1);
             Intent mTogglePlayPauseIntent = new Intent(this, RadioService.class);
             mTogglePlayPauseIntent.setAction(ACTION_TOGGLE);
-            PendingIntent action2PendingIntent = PendingIntent.getService(this, 0, mTogglePlayPauseIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent togglePendingIntent = PendingIntent.getService(this, 0, mTogglePlayPauseIntent, PendingIntent.FLAG_IMMUTABLE);
             if (setPlay) {
-                mBuilder.mActions.add(1, new NotificationCompat.Action(R.drawable.ic_noti_pause, "Pause", action2PendingIntent));
+                mBuilder.mActions.add(1, new NotificationCompat.Action(R.drawable.ic_noti_pause, "Pause", togglePendingIntent));
             } else {
-                mBuilder.mActions.add(1, new NotificationCompat.Action(R.drawable.ic_noti_play, "Play", action2PendingIntent));
+                mBuilder.mActions.add(1, new NotificationCompat.Action(R.drawable.ic_noti_play, "Play", togglePendingIntent));
             }
         } else {
             if (setPlay) {

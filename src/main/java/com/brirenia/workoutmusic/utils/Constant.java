@@ -1,5 +1,6 @@
 package com.brirenia.workoutmusic.utils;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.brirenia.workoutmusic.models.ItemRadio;
 
@@ -61,9 +62,9 @@ public class Constant implements Serializable {
 	public static int currentRadioItemPosition = 0;
 	public static boolean isShuffleEnabled = false;
 	/**
-	 * 2 is the same value SharedPref returns by default, Player.REPEAT_MODE_ALL.
+	 * The same value SharedPref returns by default.
 	 */
-	public static int playerRepeatMode = 2;
+	public static int playerRepeatMode = Player.REPEAT_MODE_ALL;
 
 	public static final String SUNDAY = "SUNDAY";
 	public static final String MONDAY = "MONDAY";
