@@ -782,24 +782,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // cross-fade. At 0.25 the collapsed bar is at alpha 0.75 and the expanded one at 0.25.
         slidingUpPanelLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void onPanelSlide(View view, float v) {
+            public void onPanelSlide(View view, float slideOffset) {
                 // At exactly 0 the expanded view is hidden, and at 1 the collapsed bar is hidden.
                 // Both bars are visible only while sliding.
-                if (v == 0) {
+                if (slideOffset == 0) {
                     isExpand = false;
                     lyt_expand.setVisibility(View.GONE);
-                } else if (v > 0 && v < 1) {
+                } else if (slideOffset > 0 && slideOffset < 1) {
                     if (lyt_expand.getVisibility() == View.GONE) {
                         lyt_expand.setVisibility(View.VISIBLE);
                     }
                     if (lyt_collapse.getVisibility() == View.GONE) {
                         lyt_collapse.setVisibility(View.VISIBLE);
                     }
-                    lyt_collapse.setAlpha(1 - (v));
+                    lyt_collapse.setAlpha(1 - (slideOffset));
                     if (isExpand) {
-                        lyt_expand.setAlpha((v));
+                        lyt_expand.setAlpha((slideOffset));
                     } else {
-                        lyt_expand.setAlpha((0 + (v)));
+                        lyt_expand.setAlpha((0 + (slideOffset)));
                     }
                 } else {
                     isExpand = true;
@@ -808,7 +808,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             @Override
-            public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState panelState, SlidingUpPanelLayout.PanelState panelState1) {
+            public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
             }
         });
 

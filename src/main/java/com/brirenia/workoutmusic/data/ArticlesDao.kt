@@ -13,7 +13,7 @@ interface ArticlesDao {
      * only.
      */
     @Query("SELECT * FROM article")
-    fun geArticles(): LiveData<List<Article>>
+    fun getArticles(): LiveData<List<Article>>
 
     @Insert
     fun insert(article: Article)

@@ -45,7 +45,7 @@ public class ArticlesDao_Impl(
     __deleteAdapterOfArticle.handle(_connection, article)
   }
 
-  public override fun geArticles(): LiveData<List<Article>> {
+  public override fun getArticles(): LiveData<List<Article>> {
     val _sql: String = "SELECT * FROM article"
     return db.invalidationTracker.createLiveData(arrayOf("article"), false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -35,9 +35,9 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
             }
             if (RadioService.getInstance() != null) {
                 // start/pause
-                Intent intentMusic = new Intent(context, RadioService.class);
-                intentMusic.setAction(RadioService.ACTION_TOGGLE);
-                context.startService(intentMusic);
+                Intent intentRadio = new Intent(context, RadioService.class);
+                intentRadio.setAction(RadioService.ACTION_TOGGLE);
+                context.startService(intentRadio);
             }
 
         }

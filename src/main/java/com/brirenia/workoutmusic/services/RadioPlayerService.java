@@ -373,8 +373,8 @@ public class RadioPlayerService extends Service {
             // an 11th new station makes the count 11, and removing the last row returned by
             // getAllFromTable brings it back to 10.
             if (dh.getAllDataCount("recent_played_table") > 10) {
-                List<ItemRadio> mo = dh.getAllFromTable("recent_played_table");
-                ItemRadio oldest = mo.get(mo.size() - 1);
+                List<ItemRadio> recentRadios = dh.getAllFromTable("recent_played_table");
+                ItemRadio oldest = recentRadios.get(recentRadios.size() - 1);
                 dh.removeRadio("recent_played_table", oldest.getRadio_id());
                 dh.updateLastModified(oldest.getRadio_id());
             }
