@@ -1,6 +1,6 @@
 /*
- * Stand-in for the IndicatorSeekBar library (see IndicatorSeekBar). MainActivity imports this
- * class and never uses it.
+ * Stand-in for the IndicatorSeekBar library (see IndicatorSeekBar): the indicator's arrow, a
+ * field of IsbIndicatorBinding.
  */
 package com.warkiz.widget;
 
